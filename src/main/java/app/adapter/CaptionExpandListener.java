@@ -1,0 +1,21 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Lifts the line limit on the bound holder's caption. The adapter argument is not kept.
+ */
+public class CaptionExpandListener implements View.OnClickListener {
+
+    public final TimelineAdapter.TimelineViewHolder holder;
+
+    public CaptionExpandListener(TimelineAdapter timelineAdapter, TimelineAdapter.TimelineViewHolder viewHolder) {
+        this.holder = viewHolder;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        holder.binding.countText.setMaxLines(Integer.MAX_VALUE);
+    }
+}

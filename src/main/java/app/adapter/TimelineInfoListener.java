@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a tap on the row root to listener.onTimelineLiked. The item is read from the list at the
+ * fixed bind position.
+ */
+public class TimelineInfoListener implements View.OnClickListener {
+
+    public final TimelineAdapter adapter;
+    public final int position;
+
+    public TimelineInfoListener(TimelineAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        adapter.listener.onTimelineLiked(position, adapter.items.get(position));
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a tap to listener.onTimelineSaved. The item is read from the list at the fixed bind
+ * position.
+ */
+public class TimelineShareListener implements View.OnClickListener {
+
+    public final TimelineAdapter adapter;
+    public final int position;
+
+    public TimelineShareListener(TimelineAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.listener.onTimelineSaved(position, adapter.items.get(position));
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.activity.GalleryFullViewActivity;
+
+import d.b.k.g_2;
+
+import app.util.AppUtils;
+
+public class GalleryDeleteClickListener implements View.OnClickListener{
+
+    public final GalleryFullViewActivity activity;
+
+    public GalleryDeleteClickListener(GalleryFullViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Asks for confirmation before deleting the image on the current pager page.
+     */
+    @Override
+    public void onClick(View v) {
+        g_2.a dialogBuilder = new g_2.a(activity.activity);
+        String okText = activity.getResources().getString(R.string.yes);
+        DialogInterface.OnClickListener okClick = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // The file is deleted first. The list entry is removed only if delete() returns
+                // true, so a failed delete leaves the page in place.
+                if ( activity.images.get(activity.binding.viewPager.getCurrentItem()).delete()) {
+                    int currentItem = activity.binding.viewPager.getCurrentItem();
+                    activity.images.remove(currentItem);
+                    activity.adapter.a_5.b();
+                    AppUtils.showMessage(activity.activity, activity.getResources().getString(R.string.file_deleted));
+                    // With the last image gone there is no page left to show, so the activity is
+                    // left.
+                    if (activity.images.size() == 0) {
+                        activity.onBackPressed();
+                    }
+                }
+            }
+        };
+        String cancelText = activity.getResources().getString(R.string.no);
+        DialogInterface.OnClickListener cancelClick = new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        };
+        // Both buttons are configured on dialogBuilder.a before a() builds the dialog.
+        AlertController.b params1 = dialogBuilder.a;
+        params1.h = okText;
+        params1.i = okClick;
+        AlertController.b params2 = dialogBuilder.a;
+        params2.j = cancelText;
+        params2.k = cancelClick;
+        g_2 dialog1 = dialogBuilder.a();
+        dialog1.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
+        dialog1.show();
+
+        // Logged when the dialog opens, whether or not the user confirms.
+        Bundle params = new Bundle();
+        params.putString("Click", "Delete");
+        activity.analytics.logEvent("GallFullAc", params);
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.alvitra.instagramVideoSaver.activity.MainActivity;
+
+import app.util.AppUtils;
+
+public class MainFeedbackListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MainFeedbackListener(MainActivity activity) {this.activity = activity;}
+
+    @Override
+    public void onClick(View view) {
+        // The drawer call runs before the dialog shows. SettingsFeedbackListener shows the same
+        // dialog.
+        activity.binding.drawerLayout.b(Gravity.LEFT);
+        AppUtils.showLogoutDialog(activity.activity);
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.CompoundButton;
+
+import com.alvitra.instagramVideoSaver.activity.MainActivity;
+
+import d.b.k.j_2;
+
+import app.util.LanguagePrefs;
+
+public class MainNightModeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final MainActivity activity;
+
+    public MainNightModeListener(MainActivity activity) {this.activity = activity;}
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent intent;
+                if (isChecked) {
+                    LanguagePrefs prefs = activity.localePrefs;
+                    prefs.editor.putString("no", "yes");
+                    prefs.editor.commit();
+                    // 2: night mode on
+                    j_2.p(2);
+                    intent = new Intent(activity.activity, MainActivity.class);
+                } else {
+                    LanguagePrefs prefs = activity.localePrefs;
+                    prefs.editor.putString("no", "no");
+                    prefs.editor.commit();
+                    // 1: night mode off
+                    j_2.p(1);
+                    intent = new Intent(activity.activity, MainActivity.class);
+                }
+                activity.startActivity(intent);
+            }
+        }, 400);
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.alvitra.instagramVideoSaver.activity.MultiAccountActivity;
+import com.alvitra.instagramVideoSaver.model.MultiUserModel;
+
+import e.d.e.d0.a;
+
+import java.util.ArrayList;
+
+// Carries the ArrayList<MultiUserModel> type.
+public class MultiUserListType extends a<ArrayList<MultiUserModel>> {
+
+    /**
+     * The activity argument is neither stored nor used.
+     */
+    public MultiUserListType(MultiAccountActivity activity) {
+
+    }
+}

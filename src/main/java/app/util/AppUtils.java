@@ -1,0 +1,467 @@
+package app.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.activity.LoginActivity;
+import com.alvitra.instagramVideoSaver.activity.SplashScreen;
+
+import e.d.b.b.a.n;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AppUtils {
+    /**
+     * Set only by the constructor; isNetworkAvailable and dismissLoading read it, and
+     * dismissLoading casts it to Activity.
+     */
+    public static Context appContext;
+
+    public static boolean adsEnabled = true;
+    public static String uniqueId = "";
+
+    public static String storyFolderName = "/StorySaver/";
+    /**
+     * Resolved once when the class loads.
+     */
+    public static File storyDirectory = new File(Environment.getExternalStorageDirectory() + "/Download/StorySaver");
+    public static n interstitialAd;
+    public static String privacyPolicyUrl = "file:///android_asset/privacy.html";
+    public static n preloadedAd;
+    public static boolean debugMode = false;
+
+    public static String lastMediaUrl, lastUserName, lastTitle, currentFileName, sharedUrl;
+    public static ProgressDialog loadingDialog = null;
+
+    public AppUtils(Context ctx) {
+        appContext = ctx;
+    }
+
+    /**
+     * Measures from local midnight of the given day, not from the exact time.
+     */
+    public static String getTimeAgo(long time, Context context) {
+        try {
+            String date_format = "dd/MM/yyyy";
+            String DATE_FORMAT_NOW = "dd/MM/yyyy";
+            SimpleDateFormat sdf = new SimpleDateFormat(date_format);
+            SimpleDateFormat sdfNow = new SimpleDateFormat(DATE_FORMAT_NOW);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(time);
+            // Formatting with a day-only pattern and parsing back drops the time of day. Example:
+            // 15:00 yesterday with now at 10:00 gives 34 hours, shown as 1 day.
+            String currentDate = sdfNow.format(calendar.getTime());
+            Date convertedCurrentDate = sdf.parse(currentDate);
+            Date currentTime = new Date();
+            long diffInSec = TimeUnit.MILLISECONDS.toSeconds(currentTime.getTime() - convertedCurrentDate.getTime());
+            long diffInMin = TimeUnit.MILLISECONDS.toMinutes(currentTime.getTime() - convertedCurrentDate.getTime());
+            long diffInHours = TimeUnit.MILLISECONDS.toHours(currentTime.getTime() - convertedCurrentDate.getTime());
+            long diffInDays = TimeUnit.MILLISECONDS.toDays(currentTime.getTime() - convertedCurrentDate.getTime());
+            // Checked from smallest unit up. A time on a later day gives a negative count in the
+            // seconds branch.
+            if (diffInSec < 60) {
+                return diffInSec + context.getResources().getString(R.string.second_ago);
+            } else if (diffInMin < 60) {
+                return diffInMin + context.getResources().getString(R.string.minutes_ago);
+            } else if (diffInHours < 24) {
+                return diffInHours + context.getResources().getString(R.string.hours_ago);
+            } else {
+                return diffInDays + context.getResources().getString(R.string.day_ago);
+            }
+        } catch (Exception j) {
+            j.printStackTrace();
+        }
+        // Reached only when parsing fails.
+        return "";
+    }
+
+    public  boolean isNetworkAvailable() {
+        ConnectivityManager conManager = (ConnectivityManager) AppUtils.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = conManager.getActiveNetworkInfo();
+        // getActiveNetworkInfo is null when no network is active, which counts as offline.
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public static void resetSession(Context context, View view) {
+        // Removes every key in the "InstaPro" file, login data included, before returning to the
+        // splash screen.
+        PrefManager.getInstance(context).prefs.edit().clear().apply();
+        context.startActivity(new Intent(context, SplashScreen.class));
+    }
+
+    /**
+     * Only queues the download, so the file is not there yet on return. folder is joined to
+     * fileName as-is and needs a leading and trailing "/", as in "/StorySaver/" + "a.mp4".
+     */
+    public static void downloadFile(String url, String folder, Context context, String fileName) {
+        Uri downloadUri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(downloadUri);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setTitle("" + fileName)
+                .setVisibleInDownloadsUi(true)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
+                        folder + fileName);
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        downloadManager.enqueue(request);
+        try {
+            // KitKat and later ask the media scanner directly; older versions use the
+            // media-mounted broadcast.
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                MediaScannerConnection.scanFile(context, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + folder + fileName).getAbsolutePath()}, null,
+                        new MediaScannerConnection.OnScanCompletedListener() {
+                            public void onScanCompleted(String path, Uri uri) {
+                            }
+                        });
+            } else {
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+                        Uri.fromFile(new File(Environment.DIRECTORY_DOWNLOADS + "/" + folder + fileName))));
+            }
+
+        } catch (Exception e) {
+            // Queueing has already happened here, so a scan failure is only logged.
+            e.printStackTrace();
+        }
+    }
+
+    // Start Story related
+    public static void createStoryDirectory() {
+
+        if (!storyDirectory.exists()) {
+            storyDirectory.mkdirs();
+        }
+    }
+
+    // End Story related
+
+    public static void showLogoutDialog(Activity activity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setPositiveButton(activity.getResources().getString(R.string.yes),
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        // Login keys are overwritten with empty strings rather than removed, and
+                        // this happens before LoginActivity opens.
+                        PrefManager.getInstance(activity).saveBoolean("IsInstaLogin", false);
+                        PrefManager.getInstance(activity).prefs.edit().putString("Cookies", "").apply();
+                        PrefManager.getInstance(activity).prefs.edit().putString("csrf", "").apply();
+                        PrefManager.getInstance(activity).prefs.edit().putString("session_id", "").apply();
+                        PrefManager.getInstance(activity).prefs.edit().putString("user_id", "").apply();
+                        dialog.cancel();
+                        Intent i = new Intent(activity, LoginActivity.class);
+                        activity.startActivity(i);
+                    }
+                });
+
+        builder.setNegativeButton(activity.getResources().getString(R.string.no),
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.cancel();
+                    }
+                });
+
+        AlertDialog alert11 = builder.create();
+        alert11.setMessage(activity.getResources().getString(R.string.logout_message));
+        alert11.show();
+    }
+
+    public static void rateApp(Context context) {
+        final String appPackageName = context.getPackageName();
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException anfe) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
+    }
+
+    public static void openApp(Context context, String appName) {
+        PackageManager manager = context.getPackageManager();
+        // appName must be a package name; null means it is not installed or has no launcher entry.
+        Intent appintent = manager.getLaunchIntentForPackage(appName);
+        if (appintent != null) {
+            context.startActivity(appintent);
+        } else {
+            showToast(context, "App Not Available.");
+        }
+    }
+
+    public static void openStoreListing(Context context) {
+        final String appPackageName = context.getPackageName();
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (android.content.ActivityNotFoundException anfe) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
+    }
+
+    public static void shareApp(Context context) {
+        final String appPackageName = context.getPackageName();
+        String strAppLink = "\nhttps://play.google.com/store/apps/details?id=" + appPackageName;
+        Intent i = new Intent(Intent.ACTION_SEND);
+        i.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+        i.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_app_message) + strAppLink);
+        i.setType("text/plain");
+        context.startActivity(Intent.createChooser(i, "Share"));
+    }
+
+    public static void shareImage(Context context, String filePath) {
+        try {
+            final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.share_txt));
+            // Copies the file into MediaStore to get a content URI, adding a gallery entry on
+            // every share. A null result makes Uri.parse throw; the catch only logs it.
+            String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, "", null);
+            Uri imageUri = Uri.parse(imagePath);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            shareIntent.setType("image/*");
+            Intent chooser = Intent.createChooser(shareIntent, context.getResources().getString(R.string.share_image_via));
+            context.startActivity(chooser);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void shareVideo(Context context, String folderPath) {
+        // The path is parsed as-is, without a file scheme.
+        Uri videoUri = Uri.parse(folderPath);
+        final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        shareIntent.setType("video/mp4");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(Intent.createChooser(shareIntent, "Share Video using"));
+        } catch (android.content.ActivityNotFoundException ex) {
+            showToast(context, context.getResources().getString(R.string.no_app_found));
+        }
+    }
+
+    public static void repostToInstagram(Context context, String folderPath, boolean isVideo) {
+        try {
+            Intent instaIntent = new Intent();
+            instaIntent.setAction("android.intent.action.SEND");
+            // Restricts the intent to that package, so startActivity fails when the app is absent.
+            instaIntent.setPackage("com.instagram.android");
+            instaIntent.putExtra(Intent.EXTRA_TEXT, "");
+            if (isVideo) {
+                instaIntent.putExtra(Intent.EXTRA_STREAM,
+                        Uri.parse(folderPath));
+                instaIntent.setType("video/*");
+            } else {
+                String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), folderPath, "", null);
+                Uri imageUri = Uri.parse(imagePath);
+                instaIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                instaIntent.setType("image/*");
+            }
+            instaIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            try {
+                context.startActivity(instaIntent);
+            } catch (Exception e) {
+                showToast(context, context.getResources().getString(R.string.instagram_not_installed));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static void requestAdDecision(Context Ctx) {
+        // No-op unless debugMode is set; it is false by default, and the callbacks only log.
+        if (debugMode) {
+            JSONObject ct = new JSONObject();
+            try {
+                ct.put("ap", Ctx.getPackageName());
+                ct.put("pp", Ctx.getString(R.string.pub_id));
+                ct.put("ui", AppUtils.uniqueId);
+            } catch (JSONException e) {
+                Log.e("WhiteOps", "Could not add ct");
+            }
+            e.e.a.c_2.a.a(ct, new e.e.a.b() {
+                @Override
+                public void c(JSONObject data) {
+                    Log.d("WhiteOps Ads", "onDecisionStart");
+                }
+
+                @Override
+                public void a(JSONObject results) {
+                    Log.d("WhiteOps Ads", "onDecisionEnd");
+                }
+
+                @Override
+                public void b(e.e.a.e_2 error, JSONObject data) {
+                    Log.e("WhiteOps Ads", "onDecisionError: " + error.b);
+                }
+            });
+        }
+    }
+
+    /**
+     * Static and not unregistered here, so once registered it handles every later completion
+     * broadcast it receives.
+     */
+    public static BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent arg1) {
+            // Uses pendingAction and pendingPath as left by the latest handleStoryAction call,
+            // which need not be the call that queued this download.
+            dismissLoading();
+            if (pendingAction.equals("Share")) {
+                // A ".mp4" anywhere in the path selects the video branch.
+                if (pendingPath.contains(".mp4")) {
+                    shareVideo(appContext, pendingPath);
+                } else {
+                    shareImage(appContext, pendingPath);
+                }
+            } else if (pendingAction.equals("Repost")) {
+                if (pendingPath.contains(".mp4")) {
+                    repostToInstagram(appContext, pendingPath, true);
+                } else {
+                    repostToInstagram(appContext, pendingPath, false);
+                }
+            } else {
+                try {
+                    // BadTokenException means the receiving context's window is already gone.
+                    showRateDialog(context);
+                } catch (WindowManager.BadTokenException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
+
+    public static void showRateDialog(Context context) {
+        // context must be an Activity, or the cast throws; the null check covers only a null
+        // context.
+        Activity mActivity = (Activity) context;
+        if (mActivity == null || mActivity.isFinishing()) {
+            return;
+        }
+        final View previewDialog = LayoutInflater.from(context).inflate(R.layout.down_dialog, null);
+        AlertDialog.Builder previewAlertDialog = new AlertDialog.Builder(context);
+        previewAlertDialog.setView(previewDialog);
+        final AlertDialog dialog = previewAlertDialog.create();
+        previewDialog.findViewById(R.id.rate).setOnClickListener(new RateClickListener(context, dialog));
+        previewDialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogDismissListener(dialog));
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        // Not cancelable, so the dialog closes only through its own buttons.
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public static void showToast(Context context, String msg) {
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    public static String pendingAction = "";
+    public static String pendingPath = "";
+
+    public static Dialog activeDialog = null;
+
+    /**
+     * pendingAction and pendingPath are written first so that the completion receiver can read
+     * them later.
+     */
+    public static void handleStoryAction(String url, String folderName, Context context, String imgName, String action) {
+        pendingAction = action;
+        // The same location that downloadFile targets: Downloads plus folderName plus imgName.
+        pendingPath = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderName + imgName).getAbsolutePath();
+        if (action.equals("Share")) {
+            // Acts at once when the file exists; otherwise it only starts the download, and the
+            // share is not run here once it finishes.
+            if (new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderName + imgName).exists()) {
+                if (imgName.contains(".mp4")) {
+                    shareVideo(context, pendingPath);
+                } else {
+                    shareImage(context, pendingPath);
+                }
+            } else {
+                showToast(context, context.getResources().getString(R.string.download_started));
+                downloadFile(url, folderName, context, imgName);
+            }
+        } else if (action.equals("Repost")) {
+            if (new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderName + imgName).exists()) {
+                if (imgName.contains(".mp4")) {
+                    repostToInstagram(context, pendingPath, true);
+                } else {
+                    repostToInstagram(context, pendingPath, false);
+                }
+            } else {
+                showToast(context, context.getResources().getString(R.string.download_started));
+                downloadFile(url, folderName, context, imgName);
+            }
+        } else {
+            // Plain download: a receiver is registered only in this branch, so finishing shows the
+            // rate dialog, and an existing file is never fetched again.
+            if (!new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderName + imgName).exists()) {
+                showToast(context, context.getResources().getString(R.string.download_started));
+                downloadFile(url, folderName, context, imgName);
+                context.registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            } else {
+                showToast(context, context.getResources().getString(R.string.already_downloader));
+            }
+        }
+
+    }
+
+    public static void showLoading(Context context) {
+        if (context != null) {
+            try {
+                // At most one loading dialog; a call while one is showing is ignored.
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    return;
+                }
+                loadingDialog = ProgressDialog.show(context, null, null);
+                // Styled after show() because ProgressDialog.show creates and displays the dialog
+                // in one step.
+                loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                loadingDialog.setContentView(R.layout.progress_loading);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void dismissLoading() {
+        // Uses appContext rather than the context given to showLoading, and skips dismissal while
+        // that activity is finishing.
+        Activity mActivity = (Activity) appContext;
+        if (mActivity != null && !mActivity.isFinishing()) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        }
+    }
+}

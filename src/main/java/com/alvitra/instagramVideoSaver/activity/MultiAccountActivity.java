@@ -1,0 +1,80 @@
+package com.alvitra.instagramVideoSaver.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.model.MultiUserModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.story.saver.adapter.MultiUserAdapter;
+import app.story.saver.databinding.ActivityMultiAccountBinding;
+import app.story.saver.util.AppPreferences;
+
+import java.util.ArrayList;
+
+public class MultiAccountActivity extends AppCompatActivity {
+
+    public MultiAccountActivity context;
+    public AppPreferences prefs;
+    public ArrayList<MultiUserModel> multiUsers;
+    public ActivityMultiAccountBinding binding;
+    public MultiUserAdapter multiUserAdapter;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be inflated and bound here, before anything below reads fields from
+        // binding.
+        binding = (ActivityMultiAccountBinding) DataBindingUtil.setContentView(this, R.layout.activity_multi_account);
+        context = MultiAccountActivity.this;
+        prefs = AppPreferences.getInstance(context);
+        multiUsers = new ArrayList<>();
+
+
+        binding.toolbar.backButton.setOnClickListener(view -> onBackPressed());
+
+        try {
+            // Missing preference values fall back to an empty default, so a signed-out state shows
+            // blank toolbar text instead of failing.
+            binding.toolbar.fullNameText.setText(prefs.sharedPreferences.getString("Fullname", ""));
+            binding.toolbar.userNameText.setText(prefs.sharedPreferences.getString("Username", ""));
+            Glide.with(context).load(prefs.sharedPreferences.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        binding.accountRecyclerView.setLayoutManager(linearLayoutManager);
+        binding.accountRecyclerView.setNestedScrollingEnabled(false);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+
+
+        Gson gson = new Gson();
+        // The adapter is only attached when a stored list exists, so with no saved accounts the
+        // list stays empty and has no adapter.
+        if (AppPreferences.getInstance(context).sharedPreferences.getString("MultiUserList", "") != null && !AppPreferences.getInstance(context).sharedPreferences.getString("MultiUserList", "").equals("")) {
+            // The TypeToken keeps the element type at runtime, so Gson builds MultiUserModel
+            // objects instead of generic maps.
+            multiUsers = gson.fromJson(prefs.sharedPreferences.getString("MultiUserList", ""), new TypeToken<ArrayList<MultiUserModel>>() {
+            }.getType());
+            multiUserAdapter = new MultiUserAdapter(context, multiUsers);
+            binding.accountRecyclerView.setAdapter(multiUserAdapter);
+            multiUserAdapter.notifyDataSetChanged();
+        }
+        // The list is read only in onCreate, so an account added through this screen does not show
+        // until the activity is created again.
+        binding.addAccountButton.setOnClickListener(view -> {
+            startActivity(new Intent(context, LoginWebviewActivity.class));
+        });
+
+    }
+}

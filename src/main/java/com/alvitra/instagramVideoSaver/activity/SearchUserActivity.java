@@ -1,0 +1,216 @@
+package com.alvitra.instagramVideoSaver.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.model.SearchUserModel;
+import com.alvitra.instagramVideoSaver.model.story.UserModel;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.story.saver.adapter.SearchUserAdapter;
+import app.story.saver.api.ApiManager;
+import app.database.FavoritesDbHelper;
+import app.story.saver.databinding.ActivitySearchUserBinding;
+import app.story.saver.interfaces.UserActionListener;
+import app.story.saver.interfaces.UserClickListener;
+import app.story.saver.util.AppPreferences;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+public class SearchUserActivity extends AppCompatActivity implements UserActionListener, UserClickListener {
+    public SearchUserActivity context;
+    public ActivitySearchUserBinding binding;
+    public AppPreferences prefs;
+    public SearchUserAdapter userAdapter;
+    public FavoritesDbHelper favoritesStore;
+    public ApiManager searchService;
+    public ArrayList<UserModel> users;
+    public FirebaseAnalytics analytics;
+
+
+    public g.a.n.a<SearchUserModel> searchCallback = new g.a.n.a<SearchUserModel>() {
+        @Override
+        public void a() {
+            //final completed
+            AppUtils.onRequestCompleted();
+        }
+
+        @Override
+        public void c(Throwable th) {
+            //request throwed an exception
+
+            try {
+                // The exception from setVisibility is caught and logged so the error is still
+                // printed below.
+                binding.progressBar.setVisibility(View.GONE);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+
+            th.printStackTrace();
+
+        }
+
+        @Override
+        public void g(SearchUserModel searchUserModel) {
+            binding.progressBar.setVisibility(View.GONE);
+            try {
+                // A null or empty result leaves the current list and adapter unchanged, so the
+                // previous results stay on screen.
+                if (searchUserModel != null && searchUserModel.getUserList().size() > 0) {
+                    // users and the adapter share this same list object, so positions reported by
+                    // the adapter index straight into users.
+                    users = searchUserModel.getUserList();
+                    binding.noResultLayout.setVisibility(View.GONE);
+                    // This activity is passed twice, as the listener for both story clicks and
+                    // user clicks.
+                    userAdapter = new SearchUserAdapter(context, searchUserModel.getUserList(), context, context);
+                    binding.userRecyclerView.setAdapter(userAdapter);
+                }
+                // Any exception here is caught and only logged, so a bad response never closes the
+                // screen.
+                userAdapter.notifyDataSetChanged();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivitySearchUserBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_user);
+
+
+        context = SearchUserActivity.this;
+        prefs = AppPreferences.getInstance(context);
+        searchService = ApiManager.getInstance(context);
+        favoritesStore = new FavoritesDbHelper(context);
+        users = new ArrayList<>();
+
+        binding.toolbar.backButton.setOnClickListener(view -> onBackPressed());
+
+        try {
+            binding.toolbar.fullNameText.setText(prefs.sharedPreferences.getString("Fullname", ""));
+            binding.toolbar.userNameText.setText(prefs.sharedPreferences.getString("Username", ""));
+            Glide.with(context).load(prefs.sharedPreferences.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        binding.userRecyclerView.setLayoutManager(linearLayoutManager);
+        binding.userRecyclerView.setNestedScrollingEnabled(false);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+
+
+        binding.searchButton.setOnClickListener(view -> {
+            String enteredText = binding.searchInput.getText().toString();
+            // An empty query never reaches the service.
+            if (enteredText.equals("")) {
+                AppUtils.showMessage(context, context.getResources().getString(R.string.please_enter_user_name));
+            } else {
+                InputMethodManager inputManager = (InputMethodManager)
+                        getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                searchUsers(enteredText);
+            }
+        });
+
+        binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
+            boolean handled = false;
+            // Only the search key is handled; other editor actions return false and keep their
+            // default behaviour.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                InputMethodManager inputManager = (InputMethodManager)
+                        getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+
+                String enteredText = binding.searchInput.getText().toString();
+                if (enteredText.equals("")) {
+                    AppUtils.showMessage(context, context.getResources().getString(R.string.please_enter_user_name));
+                } else {
+                    searchUsers(enteredText);
+                }
+                // The action counts as handled even for empty input, because the warning message
+                // has already been shown.
+                handled = true;
+            }
+            return handled;
+
+        });
+
+
+        //Firebase analytics
+        analytics = FirebaseAnalytics.getInstance(context);
+        Bundle searchUser = new Bundle();
+        searchUser.putString("Page", "SearchUser");
+
+        analytics.logEvent("PageView", searchUser);
+    }
+
+
+    public final void searchUsers(String search) {
+        // This clears the list the adapter is still showing, so the old rows go away before the
+        // new response arrives.
+        users.clear();
+        //search from the service
+
+        try {
+            // The progress bar is only shown when a request is actually sent; offline, only a
+            // message appears.
+            if (new AppUtils(context).isNetworkAvailable()) {
+                if (searchService != null) {
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                    searchService.searchUser(searchCallback, search);
+                }
+            } else {
+                AppUtils.showMessage(context, context.getResources().getString(R.string.no_internet_connection));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onStoryClicked(int position, UserModel userModel) {
+        // Favorites are keyed by the user pk as a string, and the stored flag is mirrored into the
+        // list so the row redraws with the new state.
+        if (favoritesStore.isFavorite(String.valueOf(userModel.getPk()))) {
+            favoritesStore.removeFavorite(String.valueOf(userModel.getPk()));
+            users.get(position).setIsFav(0);
+        } else {
+            favoritesStore.toggleFavorite(String.valueOf(userModel.getPk()), userModel.getUsername(), userModel.getFull_name(), userModel.getProfile_pic_id(), userModel.getProfile_pic_url());
+            users.get(position).setIsFav(1);
+        }
+        userAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onUserClicked(int position, UserModel userModel) {
+        Log.d("ASD", "user clicked");
+        Intent in = new Intent(context, StoryFeedDetailActivity.class);
+        // Concatenating with an empty string turns every extra into a String; a null field arrives
+        // as the text "null".
+        in.putExtra("UserId", "" + userModel.getPk());
+        in.putExtra("Name", "" + userModel.getFull_name());
+        in.putExtra("UserName", "" + userModel.getUsername());
+        in.putExtra("ProfileImage", "" + userModel.getProfile_pic_url());
+        startActivity(in);
+    }
+}

@@ -1,0 +1,103 @@
+package com.alvitra.instagramVideoSaver.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.alvitra.instagramVideoSaver.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.story.saver.databinding.ActivitySettingsBinding;
+import app.story.saver.listener.BackClickListener;
+import app.story.saver.listener.FifthOptionClickListener;
+import app.story.saver.listener.FirstOptionClickListener;
+import app.story.saver.listener.FourthOptionClickListener;
+import app.story.saver.listener.LanguageSwitchListener;
+import app.story.saver.listener.SecondOptionClickListener;
+import app.story.saver.listener.SixthOptionClickListener;
+import app.story.saver.listener.ThirdOptionClickListener;
+import app.util.AppUtils;
+import app.util.LanguagePrefs;
+
+import java.util.Locale;
+
+public class SettingsActivity extends AppCompatActivity {
+    public SettingsActivity context;
+    public ActivitySettingsBinding binding;
+    public FirebaseAnalytics analytics;
+
+    public LanguagePrefs preferences;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivitySettingsBinding) DataBindingUtil.setContentView(this, R.layout.activity_settings);
+
+        context = SettingsActivity.this;
+
+        preferences = new LanguagePrefs(context);
+
+        binding.toolbar.userInfoLayout.setVisibility(View.GONE);
+        binding.toolbar.titleText.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText(context.getResources().getString(R.string.setings_title));
+        // Back handling is delegated to a listener that receives this activity.
+        binding.toolbar.backButton.setOnClickListener(new BackClickListener(this));
+
+        // A missing value or "no" unchecks the switch; any value other than "yes" or "no" leaves
+        // the switch as the layout set it.
+        if (preferences.getNorwegianLanguage() == null || preferences.getNorwegianLanguage().equals("no")) {
+            binding.languageSwitch.setChecked(false);
+        } else if (preferences.getNorwegianLanguage().equals("yes")) {
+            binding.languageSwitch.setChecked(true);
+        }
+
+        // The story folder path is shown for display only; it is not editable here.
+        StringBuilder sb = new StringBuilder("");
+        sb.append(AppUtils.storyDirectory);
+        binding.storyDirectoryText.setText(sb.toString());
+
+        binding.firstOption.setOnClickListener(new FirstOptionClickListener(this));
+        binding.fourthOption.setOnClickListener(new FourthOptionClickListener(this));
+        binding.secondOption.setOnClickListener(new SecondOptionClickListener(this));
+        // The listener is attached after the switch has been set from preferences, so that initial
+        // setChecked call does not fire it.
+        binding.languageSwitch.setOnCheckedChangeListener(new LanguageSwitchListener(this));
+        binding.fifthOption.setOnClickListener(new FifthOptionClickListener(this));
+        binding.thirdOption.setOnClickListener(new ThirdOptionClickListener(this));
+        binding.sixthOption.setOnClickListener(new SixthOptionClickListener(this));
+
+        //Firebase analytics
+        analytics = FirebaseAnalytics.getInstance(context);
+        Bundle settingsBundle = new Bundle();
+        settingsBundle.putString("Page", "Setting");
+
+        analytics.logEvent("PageView", settingsBundle);
+
+    }
+
+    /**
+     * The argument is used directly as the language code for the new Locale.
+     */
+    public void setLanguage(String norwegianLanguage) {
+        Locale locale = new Locale(norwegianLanguage);
+        Resources resources = getResources();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+        Configuration configuration = resources.getConfiguration();
+        // This changes the shared resources configuration, so later inflated screens pick up the
+        // new locale.
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, metrics);
+
+        // MainActivity is started so its views are inflated again with the new locale; this screen
+        // stays on the back stack with its old text.
+        Intent intent = new Intent(context, MainActivity.class);
+        startActivity(intent);
+
+    }
+}

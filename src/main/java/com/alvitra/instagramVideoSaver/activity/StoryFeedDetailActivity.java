@@ -1,0 +1,60 @@
+package com.alvitra.instagramVideoSaver.activity;
+
+import android.os.Bundle;
+
+import com.alvitra.instagramVideoSaver.R;
+
+import d.b.k.h_2;
+import d.k.e_2;
+
+import app.adapter.StoryPagerAdapter;
+import app.databinding2.ActivityStoryFeedDetailBinding;
+import app.listeners.StoryFeedBackListener;
+import app.listeners.StoryFeedTabConfigurator;
+import e.d.b.c.j0.c_2;
+
+/**
+ * Shows one user's header and a tabbed pager. The UserId, Name, UserName and ProfileImage extras
+ * fill it.
+ */
+public class StoryFeedDetailActivity extends h_2
+{   public String userId = "";
+    public String name, userName, profileImage;
+    public StoryFeedDetailActivity activity;
+    public ActivityStoryFeedDetailBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {   super.onCreate(savedInstanceState);
+
+        binding = (ActivityStoryFeedDetailBinding) e_2.d(this, R.layout.activity_story_feed_detail);
+
+        activity = this;
+
+        // A missing extra replaces the "" default with null, and that null is passed to
+        // StoryPagerAdapter as is.
+        userId = getIntent().getStringExtra("UserId");
+        name = getIntent().getStringExtra("Name");
+        userName = getIntent().getStringExtra("UserName");
+        profileImage = getIntent().getStringExtra("ProfileImage");
+
+        binding.header.backButton.setOnClickListener(new StoryFeedBackListener(this));
+
+        // Header failures, including image loading, are only logged, so the pager is still set up.
+        try
+        {   binding.header.nameText.setText(name);
+
+            binding.header.userNameText.setText(userName);
+
+            e.b.a.b.g(activity).k(profileImage).w(binding.header.profileImage);
+        }
+        catch (Exception e)
+        {   e.printStackTrace();
+        }
+
+        binding.viewPager.setAdapter(new StoryPagerAdapter(activity, userId));
+
+        new c_2(binding.tabLayout, binding.viewPager, new StoryFeedTabConfigurator(this)).a();
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.alvitra.instagramVideoSaver.model;
+
+import com.alvitra.instagramVideoSaver.model.story.ItemModel;
+
+import e.d.e.b0.b;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class IGTVModel implements Serializable {
+
+    @b("id")
+    public String id;
+
+    /**
+     * Stays null until set, so check it before iterating.
+     */
+    @b("items")
+    public ArrayList<ItemModel> items;
+
+
+    /**
+     * A primitive boolean is false unless set, so a missing value and an explicit false look the
+     * same.
+     */
+    @b("more_available")
+    public boolean more_available;
+
+    @b("max_id")
+    public String max_id;
+
+    @b("title")
+    public String title;
+
+    @b("status")
+    public String status;
+
+
+    public String getId() {
+        return id;
+    }
+
+    public ArrayList<ItemModel> getItems() {
+        return items;
+    }
+
+    public String getMax_id() {
+        return max_id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isMore_available() {
+        return more_available;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setItems(ArrayList<ItemModel> items) {
+        this.items = items;
+    }
+
+    public void setMax_id(String max_id) {
+        this.max_id = max_id;
+    }
+
+    public void setMore_available(boolean more_available) {
+        this.more_available = more_available;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,76 @@
+package com.alvitra.instagramVideoSaver.model.detail;
+
+import com.alvitra.instagramVideoSaver.model.story.ItemModel;
+
+import e.d.e.b0.b;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class FeedModel implements Serializable{
+
+    /**
+     * The primitive int and booleans default to 0 and false when unset, so an empty reply reads as
+     * zero results with nothing more available.
+     */
+    @b("num_results")
+    public int num_results;
+
+    @b("more_available")
+    public boolean more_available;
+
+    @b("auto_load_more_enabled")
+    public boolean auto_load_more_enabled;
+
+    /**
+     * A String, so it stays null until set. Check for null before passing it on.
+     */
+    @b("next_max_id")
+    public String next_max_id;
+
+    /**
+     * Null until set, not an empty list.
+     */
+    @b("items")
+    public ArrayList<ItemModel> items;
+
+    public ArrayList<ItemModel> getItems() {
+        return items;
+    }
+
+    public String getNext_max_id() {
+        return next_max_id;
+    }
+
+    public int getNum_results() {
+        return num_results;
+    }
+
+    public boolean isAuto_load_more_enabled() {
+        return auto_load_more_enabled;
+    }
+
+    public boolean isMore_available() {
+        return more_available;
+    }
+
+    public void setAuto_load_more_enabled(boolean auto_load_more_enabled) {
+        this.auto_load_more_enabled = auto_load_more_enabled;
+    }
+
+    public void setItems(ArrayList<ItemModel> items) {
+        this.items = items;
+    }
+
+    public void setMore_available(boolean more_available) {
+        this.more_available = more_available;
+    }
+
+    public void setNext_max_id(String next_max_id) {
+        this.next_max_id = next_max_id;
+    }
+
+    public void setNum_results(int num_results) {
+        this.num_results = num_results;
+    }
+}

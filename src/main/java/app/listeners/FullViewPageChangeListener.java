@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 
-public class FullViewPageChangeListener implements ViewPager.i_2 {
+public class FullViewPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final FullViewActivity activity;
 
@@ -13,7 +13,7 @@ public class FullViewPageChangeListener implements ViewPager.i_2 {
 
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     /**
@@ -21,11 +21,11 @@ public class FullViewPageChangeListener implements ViewPager.i_2 {
      * activity.position.
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         activity.position = i;
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 
-import d.h.f.a;
+import androidx.core.content.ContextCompat;
 
-public class FullViewPageChangeListener2 implements ViewPager.i_2{
+public class FullViewPageChangeListener2 implements ViewPager.OnPageChangeListener{
 
     public final FullViewActivity activity;
 
@@ -16,12 +16,12 @@ public class FullViewPageChangeListener2 implements ViewPager.i_2{
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -30,12 +30,12 @@ public class FullViewPageChangeListener2 implements ViewPager.i_2{
      * active.
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         activity.position = i;
         // Needs dotViews to hold at least pageCount entries and i to be below pageCount.
         for (int j = 0; j < activity.pageCount; j++) {
-            activity.dotViews [j].setImageDrawable(a.e(activity.activity, R.drawable.non_active_dot));
+            activity.dotViews [j].setImageDrawable(ContextCompat.getDrawable(activity.activity, R.drawable.non_active_dot));
         }
-        activity.dotViews [i].setImageDrawable(a.e(activity.activity, R.drawable.active_dot));
+        activity.dotViews [i].setImageDrawable(ContextCompat.getDrawable(activity.activity, R.drawable.active_dot));
     }
 }

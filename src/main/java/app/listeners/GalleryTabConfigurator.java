@@ -6,10 +6,10 @@ import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.GalleryActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import e.d.b.c.j0.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 // Sets the image and video tab titles
-public class GalleryTabConfigurator implements c_2.b {
+public class GalleryTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final GalleryActivity activity;
 
     public GalleryTabConfigurator(GalleryActivity activity) {
@@ -17,15 +17,15 @@ public class GalleryTabConfigurator implements c_2.b {
     }
 
     @Override
-    public void a(@NonNull TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
 
         switch (position) {
             case 0:
                 // Titles come from string resources, so they follow the app's current language.
-                tab.a(activity.activity.getResources().getString(R.string.image));
+                tab.setText(activity.activity.getResources().getString(R.string.image));
                 break;
             case 1:
-                tab.a(activity.activity.getResources().getString(R.string.video));
+                tab.setText(activity.activity.getResources().getString(R.string.video));
                 break;
         }
     }

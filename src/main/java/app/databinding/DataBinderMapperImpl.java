@@ -41,6 +41,7 @@ import app.databinding2.ItemUserListBinding2;
 import app.databinding2.ActivityFollowingBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -424,5 +425,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Turns a root tag such as "layout/activity_main_0" back into its layout id; 0 when unknown.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The only binding variable id is 0, "_all"; no layout declares variables.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+
+    static {
+      sKeys.put("layout/activity_favorite_actvity_0", com.alvitra.instagramVideoSaver.R.layout.activity_favorite_actvity);
+      sKeys.put("layout/activity_following_0", com.alvitra.instagramVideoSaver.R.layout.activity_following);
+      sKeys.put("layout/activity_full_view_0", com.alvitra.instagramVideoSaver.R.layout.activity_full_view);
+      sKeys.put("layout/activity_gallery_0", com.alvitra.instagramVideoSaver.R.layout.activity_gallery);
+      sKeys.put("layout/activity_gallery_full_view_0", com.alvitra.instagramVideoSaver.R.layout.activity_gallery_full_view);
+      sKeys.put("layout/activity_help_0", com.alvitra.instagramVideoSaver.R.layout.activity_help);
+      sKeys.put("layout/activity_instagram_0", com.alvitra.instagramVideoSaver.R.layout.activity_instagram);
+      sKeys.put("layout/activity_login_0", com.alvitra.instagramVideoSaver.R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", com.alvitra.instagramVideoSaver.R.layout.activity_main);
+      sKeys.put("layout/activity_multi_account_0", com.alvitra.instagramVideoSaver.R.layout.activity_multi_account);
+      sKeys.put("layout/activity_search_user_0", com.alvitra.instagramVideoSaver.R.layout.activity_search_user);
+      sKeys.put("layout/activity_settings_0", com.alvitra.instagramVideoSaver.R.layout.activity_settings);
+      sKeys.put("layout/activity_story_feed_detail_0", com.alvitra.instagramVideoSaver.R.layout.activity_story_feed_detail);
+      sKeys.put("layout/activity_webview_0", com.alvitra.instagramVideoSaver.R.layout.activity_webview);
+      sKeys.put("layout/activity_webview_login_0", com.alvitra.instagramVideoSaver.R.layout.activity_webview_login);
+      sKeys.put("layout/fragment_following_0", com.alvitra.instagramVideoSaver.R.layout.fragment_following);
+      sKeys.put("layout/fragment_history_0", com.alvitra.instagramVideoSaver.R.layout.fragment_history);
+      sKeys.put("layout/fragment_story_0", com.alvitra.instagramVideoSaver.R.layout.fragment_story);
+      sKeys.put("layout/fragment_tab_downs_0", com.alvitra.instagramVideoSaver.R.layout.fragment_tab_downs);
+      sKeys.put("layout/fragment_tab_paste_u_r_l_0", com.alvitra.instagramVideoSaver.R.layout.fragment_tab_paste_u_r_l);
+      sKeys.put("layout/fragment_tab_story_0", com.alvitra.instagramVideoSaver.R.layout.fragment_tab_story);
+      sKeys.put("layout/item_following_user_list_0", com.alvitra.instagramVideoSaver.R.layout.item_following_user_list);
+      sKeys.put("layout/item_multi_account_0", com.alvitra.instagramVideoSaver.R.layout.item_multi_account);
+      sKeys.put("layout/item_timeline_0", com.alvitra.instagramVideoSaver.R.layout.item_timeline);
+      sKeys.put("layout/item_timeline_image_0", com.alvitra.instagramVideoSaver.R.layout.item_timeline_image);
+      sKeys.put("layout/item_user_list_0", com.alvitra.instagramVideoSaver.R.layout.item_user_list);
+      sKeys.put("layout/items_file_view_0", com.alvitra.instagramVideoSaver.R.layout.items_file_view);
+      sKeys.put("layout/layout_drawer_0", com.alvitra.instagramVideoSaver.R.layout.layout_drawer);
+      sKeys.put("layout/layout_header_0", com.alvitra.instagramVideoSaver.R.layout.layout_header);
+      sKeys.put("layout/layout_header_main_0", com.alvitra.instagramVideoSaver.R.layout.layout_header_main);
+      sKeys.put("layout/layout_how_to_0", com.alvitra.instagramVideoSaver.R.layout.layout_how_to);
+      sKeys.put("layout/progress_loading_0", com.alvitra.instagramVideoSaver.R.layout.progress_loading);
+    }
   }
 }

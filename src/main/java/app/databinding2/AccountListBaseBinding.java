@@ -21,7 +21,7 @@ public abstract class AccountListBaseBinding extends ViewDataBinding {
         // Links the header include so its rebind requests go through this binding. The null check
         // lets the base be built without it.
         if (appBar != null) {
-            appBar.mContainingBinding = this;
+            setContainedBinding(appBar);
         }
 
         this.accountList = accountRecycler;

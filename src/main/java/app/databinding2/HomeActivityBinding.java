@@ -91,6 +91,16 @@ public class HomeActivityBinding extends HomeBaseBinding  {
         this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // The layout_how_to include sits inside the view at slot 1, and its binding goes to slot

@@ -67,6 +67,16 @@ public class LoginBinding extends LoginBaseBinding {
     }
 
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.logo, 1);

@@ -10,13 +10,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Holds the main screen's views plus two include bindings, ilt and drawerBinding.
+ * Holds the main screen's views plus two include bindings, toolbar and drawer.
  */
 public abstract class MainBaseBinding extends ViewDataBinding {
     public final BottomNavigationView bottomNavigation;
     public final DrawerLayout drawerLayout;
-    public final MainHeaderBinding ilt;
-    public final DrawerLayoutBinding drawerBinding;
+    // The drawer listeners close the drawer through this name.
+    public final DrawerLayout bottomNav;
+    public final MainHeaderBinding toolbar;
+    public final DrawerLayoutBinding drawer;
     public final LinearLayout mainContent;
     public final ViewPager2 viewPager;
 
@@ -24,18 +26,19 @@ public abstract class MainBaseBinding extends ViewDataBinding {
         super(obj, root, v);
         this.bottomNavigation = bottomNavigation;
         this.drawerLayout = drawerLayout;
-        this.ilt = ilt;
-        // Setting mContainingBinding makes the include forward its rebind requests to this
+        this.bottomNav = drawerLayout;
+        this.toolbar = ilt;
+        // Linking the include as contained makes the include forward its rebind requests to this
         // binding, so both run in one pass. The null check lets the base be built without that
         // include.
         if (ilt != null) {
-            ilt.mContainingBinding = this;
+            setContainedBinding(ilt);
         }
 
-        this.drawerBinding = drawer;
+        this.drawer = drawer;
         // The drawer include is linked the same way.
         if (drawer != null) {
-            drawer.mContainingBinding = this;
+            setContainedBinding(drawer);
         }
 
         this.mainContent = mainContent;

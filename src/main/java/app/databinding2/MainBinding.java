@@ -56,8 +56,8 @@ public class MainBinding extends MainBaseBinding {
 
         // Both includes run their pending bindings after this binding's flags are reset, outside
         // the lock.
-        this.ilt.executePendingBindings();
-        this.drawerBinding.executePendingBindings();
+        this.toolbar.executePendingBindings();
+        this.drawer.executePendingBindings();
     }
 
     @Override
@@ -69,9 +69,9 @@ public class MainBinding extends MainBaseBinding {
         }
 
         // The screen has pending work if this binding or either include has.
-        if (this.ilt.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
-        } else if (this.drawerBinding.hasPendingBindings()) {
+        } else if (this.drawer.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -86,11 +86,21 @@ public class MainBinding extends MainBaseBinding {
         }
 
         // Both includes are invalidated, so one pass refreshes all three layouts.
-        this.ilt.invalidateAll();
-        this.drawerBinding.invalidateAll();
+        this.toolbar.invalidateAll();
+        this.drawer.invalidateAll();
         this.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);

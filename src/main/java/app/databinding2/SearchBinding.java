@@ -88,6 +88,16 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Index 0 means the header is included directly inside the root, and its binding goes to

@@ -19,7 +19,7 @@ public class FavoriteClickListener implements View.OnClickListener{
 
         // Called before launching FavoriteActvity, in the same order as the gallery and
         // multi-account launchers.
-        activity.binding.bottomNav.b(3);
+        activity.binding.drawerLayout.closeDrawer(3);
         Intent intent = new Intent(activity.activity, FavoriteActvity.class);
         activity.startActivity(intent);
     }

@@ -27,6 +27,6 @@ public class FullViewDownloadListener implements View.OnClickListener{
 
         Bundle bundle = new Bundle();
         bundle.putString("Click", "Download");
-        activity.analytics.a("FullViewAc", bundle);
+        activity.analytics.logEvent("FullViewAc", bundle);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 
-import helpers.FeatureChecker;
+import support.util.FeatureChecker;
 
 /**
  * Starts a download tagged "Repost" and logs the click under "FullViewAc".
@@ -32,7 +32,7 @@ public class FullViewRepostListener implements View.OnClickListener{
             activity.downloadCurrentItem();
         }
 
-        Bundle params = FeatureChecker.bundleOf("Click", "Repost");
+        Bundle params = FeatureChecker.createBundle("Click", "Repost");
         activity.analytics.logEvent("FullViewAc", params);
     }
 }

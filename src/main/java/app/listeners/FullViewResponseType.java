@@ -1,17 +1,19 @@
 package app.listeners;
 
-import com.alvitra.instagramVideoSaver.activity.FullViewDataCallback;
 import com.alvitra.instagramVideoSaver.model.graph.ResponseModel;
 
-import e.d.e.d0.a;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.observers.DisposableObserver;
 
 // Carries the ResponseModel type.
-public class FullViewResponseType extends a<ResponseModel> {
+public class FullViewResponseType extends TypeToken<ResponseModel> {
 
     /**
      * The callback argument is neither stored nor used.
      */
-    public FullViewResponseType(FullViewDataCallback callback) {
+    public FullViewResponseType(DisposableObserver<JsonObject> callback) {
 
     }
 }

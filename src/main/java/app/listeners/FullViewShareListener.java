@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 
-import helpers.FeatureChecker;
+import support.util.FeatureChecker;
 
 /**
  * Starts a download tagged "Share" and logs the click under "FullViewAc".
@@ -32,7 +32,7 @@ public class FullViewShareListener implements View.OnClickListener{
             activity.downloadCurrentItem();
         }
 
-        Bundle params = FeatureChecker.bundleOf("Click", "Share");
+        Bundle params = FeatureChecker.createBundle("Click", "Share");
         activity.analytics.logEvent("FullViewAc", params);
     }
 }

@@ -19,7 +19,7 @@ public class GalleryClickListener implements View.OnClickListener{
 
         // Called before launching GalleryActivity, in the same order as the favorite and
         // multi-account launchers.
-        activity.binding.bottomNav.b(3);
+        activity.binding.drawerLayout.closeDrawer(3);
         Intent intent = new Intent(activity.activity, GalleryActivity.class);
         activity.startActivity(intent);
     }

@@ -4,12 +4,10 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.GalleryFullViewActivity;
 
-import d.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.AppUtils;
 
@@ -26,7 +24,7 @@ public class GalleryDeleteClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        g_2.a dialogBuilder = new g_2.a(activity.activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.activity);
         String okText = activity.getResources().getString(R.string.yes);
         DialogInterface.OnClickListener okClick = new DialogInterface.OnClickListener() {
             @Override
@@ -36,8 +34,8 @@ public class GalleryDeleteClickListener implements View.OnClickListener{
                 if ( activity.images.get(activity.binding.viewPager.getCurrentItem()).delete()) {
                     int currentItem = activity.binding.viewPager.getCurrentItem();
                     activity.images.remove(currentItem);
-                    activity.adapter.a_5.b();
-                    AppUtils.showMessage(activity.activity, activity.getResources().getString(R.string.file_deleted));
+                    activity.pagerAdapter.notifyDataSetChanged();
+                    AppUtils.showToast(activity.activity, activity.getResources().getString(R.string.file_deleted));
                     // With the last image gone there is no page left to show, so the activity is
                     // left.
                     if (activity.images.size() == 0) {
@@ -54,14 +52,10 @@ public class GalleryDeleteClickListener implements View.OnClickListener{
                 dialog.cancel();
             }
         };
-        // Both buttons are configured on dialogBuilder.a before a() builds the dialog.
-        AlertController.b params1 = dialogBuilder.a;
-        params1.h = okText;
-        params1.i = okClick;
-        AlertController.b params2 = dialogBuilder.a;
-        params2.j = cancelText;
-        params2.k = cancelClick;
-        g_2 dialog1 = dialogBuilder.a();
+        // Both buttons are configured on dialogBuilder before create() builds the dialog.
+        dialogBuilder.setPositiveButton(okText, okClick);
+        dialogBuilder.setNegativeButton(cancelText, cancelClick);
+        AlertDialog dialog1 = dialogBuilder.create();
         dialog1.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         dialog1.show();
 

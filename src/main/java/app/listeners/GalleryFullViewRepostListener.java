@@ -25,7 +25,7 @@ public class GalleryFullViewRepostListener implements View.OnClickListener{
             AppUtils.repostToInstagram(activity.activity, activity.images.get(activity.binding.viewPager.getCurrentItem()).getPath(), false);
         Bundle bundle = new Bundle();
         bundle.putString("Click", "Repost");
-        activity.analytics.a("GallFullAc", bundle);
+        activity.analytics.logEvent("GallFullAc", bundle);
     }
 
 }

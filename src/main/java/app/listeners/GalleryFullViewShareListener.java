@@ -26,6 +26,6 @@ public class GalleryFullViewShareListener implements View.OnClickListener{
 
         Bundle bundle = new Bundle();
         bundle.putString("Click", "Share");
-        activity.analytics.a("GallFullAc", bundle);
+        activity.analytics.logEvent("GallFullAc", bundle);
     }
 }

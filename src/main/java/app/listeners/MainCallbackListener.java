@@ -2,16 +2,16 @@ package app.listeners;
 
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
 
-import e.d.b.b.a.x.k_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class MainCallbackListener implements k_2.a {
+public class MainCallbackListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final MainActivity activity;
 
     public MainCallbackListener(MainActivity activity) {this.activity = activity;}
 
     @Override
-    public void a(k_2 gAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd gAd) {
         // Only the latest value is kept; an earlier one is replaced with no cleanup here.
         activity.nativeAd = gAd;
     }

@@ -20,10 +20,6 @@ public class MainDrawerOpenListener implements View.OnClickListener {
 
         // Looked up by left gravity. If the layout has no drawer at that gravity, the click throws
         // IllegalArgumentException.
-        View drawerView = drawer.e(Gravity.LEFT);
-        if (drawerView == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.LEFT));
-        }
-        drawer.p(drawerView, true);
+        drawer.openDrawer(Gravity.LEFT);
     }
 }

@@ -17,7 +17,7 @@ public class MainFeedbackListener implements View.OnClickListener {
     public void onClick(View view) {
         // The drawer call runs before the dialog shows. SettingsFeedbackListener shows the same
         // dialog.
-        activity.binding.drawerLayout.b(Gravity.LEFT);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
         AppUtils.showLogoutDialog(activity.activity);
     }
 }

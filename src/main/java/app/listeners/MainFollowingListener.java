@@ -17,7 +17,7 @@ public class MainFollowingListener implements View.OnClickListener {
     public void onClick(View view) {
         // The drawer call with left gravity runs before FollowingActivity starts, in the same
         // order as the other Main drawer listeners.
-        activity.binding.drawerLayout.b(Gravity.LEFT);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(activity.activity, FollowingActivity.class);
         activity.startActivity(intent);
     }

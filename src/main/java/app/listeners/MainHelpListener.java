@@ -17,7 +17,7 @@ public class MainHelpListener implements View.OnClickListener {
     public void onClick(View view) {
         // The drawer call runs first, then HelpActivity starts with no extras, the same as the
         // other Main drawer listeners.
-        activity.binding.drawerLayout.b(Gravity.LEFT);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(activity.activity, HelpActivity.class);
         activity.startActivity(intent);
     }

@@ -17,7 +17,7 @@ public class MainInstagramListener implements View.OnClickListener {
     public void onClick(View view) {
         // The same drawer call runs before launch as in the other Main listeners, and
         // InstagramActivity is started with no extras.
-        activity.binding.drawerLayout.b(Gravity.LEFT);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(activity.activity, InstagramActivity.class);
         activity.startActivity(intent);
     }

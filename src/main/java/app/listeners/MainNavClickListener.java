@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
 
 /**
- * Only calls bottomNav.b(3). The gallery, favorite and multi-account launchers make the same call
+ * Only calls drawerLayout.closeDrawer(3). The gallery, favorite and multi-account launchers make the same call
  * first.
  */
 public class MainNavClickListener implements View.OnClickListener{
@@ -18,6 +18,6 @@ public class MainNavClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.binding.bottomNav.b(3);
+        activity.binding.drawerLayout.closeDrawer(3);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.util.LanguagePrefs;
 
@@ -27,14 +27,14 @@ public class MainNightModeListener implements CompoundButton.OnCheckedChangeList
                     prefs.editor.putString("no", "yes");
                     prefs.editor.commit();
                     // 2: night mode on
-                    j_2.p(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     intent = new Intent(activity.activity, MainActivity.class);
                 } else {
                     LanguagePrefs prefs = activity.localePrefs;
                     prefs.editor.putString("no", "no");
                     prefs.editor.commit();
                     // 1: night mode off
-                    j_2.p(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     intent = new Intent(activity.activity, MainActivity.class);
                 }
                 activity.startActivity(intent);

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
 
-public class MainPageChangeListener extends ViewPager2.e_2 {
+public class MainPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public class MainPageChangeListener extends ViewPager2.e_2 {
     public MainPageChangeListener(MainActivity activity) {this.activity = activity;}
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // menuItem is null before any page has been selected, so item 0 is unchecked instead.
         if (activity.menuItem != null)
             activity.menuItem.setChecked(false);

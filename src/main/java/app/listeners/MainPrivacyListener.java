@@ -18,7 +18,7 @@ public class MainPrivacyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.binding.drawerLayout.b(Gravity.LEFT);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
         // Sends the same "URL" and "Title" extras as SettingsPrivacyListener. The title comes from
         // resources and follows the current locale.
         Intent intent = new Intent(activity.activity, WebviewAcitivity.class);

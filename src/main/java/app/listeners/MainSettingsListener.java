@@ -17,7 +17,7 @@ public class MainSettingsListener implements View.OnClickListener {
     public void onClick(View view) {
         // The drawer call runs first. The night mode listeners in settings start MainActivity
         // again rather than returning here.
-        activity.binding.drawerLayout.b(Gravity.LEFT);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(activity.activity, SettingsActivity.class);
         activity.startActivity(intent);
     }

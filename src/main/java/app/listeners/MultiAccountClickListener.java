@@ -19,7 +19,7 @@ public class MultiAccountClickListener implements View.OnClickListener{
 
         // Called before the Intent is built, in the same order as GalleryClickListener and
         // FavoriteClickListener.
-        activity.binding.bottomNav.b(3);
+        activity.binding.drawerLayout.closeDrawer(3);
         Intent intent = new Intent(activity.activity, MultiAccountActivity.class);
         activity.startActivity(intent);
     }

@@ -3,12 +3,12 @@ package app.listeners;
 import com.alvitra.instagramVideoSaver.activity.MultiAccountActivity;
 import com.alvitra.instagramVideoSaver.model.MultiUserModel;
 
-import e.d.e.d0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 // Carries the ArrayList<MultiUserModel> type.
-public class MultiUserListType extends a<ArrayList<MultiUserModel>> {
+public class MultiUserListType extends TypeToken<ArrayList<MultiUserModel>> {
 
     /**
      * The activity argument is neither stored nor used.

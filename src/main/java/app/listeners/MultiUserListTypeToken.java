@@ -2,17 +2,20 @@ package app.listeners;
 
 import com.alvitra.instagramVideoSaver.activity.LoginWebviewActivity;
 import com.alvitra.instagramVideoSaver.model.MultiUserModel;
+import com.alvitra.instagramVideoSaver.model.detail.FullDetailModel;
 
-import e.d.e.d0.a;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 
-public class MultiUserListTypeToken extends a<ArrayList<MultiUserModel>> {
+public class MultiUserListTypeToken extends TypeToken<ArrayList<MultiUserModel>> {
 
     /**
      * The callback argument is ignored; the class adds nothing beyond its generic argument, the
      * user list type.
      */
-    public MultiUserListTypeToken(LoginWebviewActivity.UserListCallback callback) {
+    public MultiUserListTypeToken(DisposableObserver<FullDetailModel> callback) {
     }
 }

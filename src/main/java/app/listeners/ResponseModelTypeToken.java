@@ -3,13 +3,16 @@ package app.listeners;
 import com.alvitra.instagramVideoSaver.activity.InstagramActivity;
 import com.alvitra.instagramVideoSaver.model.graph.ResponseModel;
 
-import e.d.e.d0.a;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
-public class ResponseModelTypeToken extends a<ResponseModel> {
+import io.reactivex.observers.DisposableObserver;
+
+public class ResponseModelTypeToken extends TypeToken<ResponseModel> {
 
     /**
      * The callback argument is ignored; the class adds nothing beyond its generic argument.
      */
-    public ResponseModelTypeToken(InstagramActivity.ResponseCallback callback) {
+    public ResponseModelTypeToken(DisposableObserver<JsonObject> callback) {
     }
 }

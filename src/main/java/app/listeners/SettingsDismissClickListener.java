@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.alvitra.instagramVideoSaver.activity.SettingsActivity;
 
-import e.d.b.c.r.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class SettingsDismissClickListener implements View.OnClickListener{
 
-    public final b dialog;
+    public final BottomSheetDialog dialog;
 
     /**
      * The activity argument is not kept. Only the dialog is needed to dismiss.
      */
-    public SettingsDismissClickListener(SettingsActivity activity, b dialog) {
+    public SettingsDismissClickListener(SettingsActivity activity, BottomSheetDialog dialog) {
 
         this.dialog = dialog;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.SettingsActivity;
 
-import e.d.b.c.r.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class SettingsLanguageDialogListener implements View.OnClickListener{
 
@@ -21,7 +21,7 @@ public class SettingsLanguageDialogListener implements View.OnClickListener{
 
         SettingsActivity activityLanguageDialog = activity;
         // Built on the settings context with the SheetDialog style and no title bar.
-        b dialog = new b(activityLanguageDialog.context, R.style.SheetDialog);
+        BottomSheetDialog dialog = new BottomSheetDialog(activityLanguageDialog.context, R.style.SheetDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_language);
         // findViewById returns null if dialog_language lacks any of these ids, and the
@@ -37,6 +37,6 @@ public class SettingsLanguageDialogListener implements View.OnClickListener{
         textViewCancel.setOnClickListener(new SettingsDismissClickListener(activityLanguageDialog, dialog));
         Bundle bundle = new Bundle();
         bundle.putString("Click", "ChangLang");
-        activity.analytics.a("Setting", bundle);
+        activity.analytics.logEvent("Setting", bundle);
     }
 }

@@ -21,6 +21,6 @@ public class SettingsMoreListener implements View.OnClickListener{
 
         Bundle bundle = new Bundle();
         bundle.putString("Click", "More");
-        activity.analytics.a("Setting", bundle);
+        activity.analytics.logEvent("Setting", bundle);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
 import com.alvitra.instagramVideoSaver.activity.SettingsActivity;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.util.LanguagePrefs;
 
@@ -35,14 +35,14 @@ public class SettingsNightModeListener implements CompoundButton.OnCheckedChange
                     prefs.editor.putString("no", "yes");
                     prefs.editor.commit();
                     // 2: night mode on
-                    j_2.p(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     intent = new Intent(activity.context, MainActivity.class);
                 } else {
                     LanguagePrefs prefs = activity.preferences;
                     prefs.editor.putString("no", "no");
                     prefs.editor.commit();
                     // 1: night mode off
-                    j_2.p(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     intent = new Intent(activity.context, MainActivity.class);
                 }
                 // Both branches open MainActivity, and the mode call comes first.
@@ -52,6 +52,6 @@ public class SettingsNightModeListener implements CompoundButton.OnCheckedChange
         // Logged at toggle time, before the delayed work has run.
         Bundle bundle = new Bundle();
         bundle.putString("Click", "NightMod");
-        activity.analytics.a("Setting", bundle);
+        activity.analytics.logEvent("Setting", bundle);
     }
 }

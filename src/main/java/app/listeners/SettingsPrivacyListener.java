@@ -26,7 +26,7 @@ public class SettingsPrivacyListener implements View.OnClickListener{
         activity.startActivity(intent);
         Bundle bundle = new Bundle();
         bundle.putString("Click", "Privacy");
-        activity.analytics.a("Setting", bundle);
+        activity.analytics.logEvent("Setting", bundle);
 
     }
 }

@@ -20,6 +20,6 @@ public class SettingsRateListener implements View.OnClickListener{
 
         Bundle bundle = new Bundle();
         bundle.putString("Click", "Rate");
-        activity.analytics.a("Setting", bundle);
+        activity.analytics.logEvent("Setting", bundle);
     }
 }

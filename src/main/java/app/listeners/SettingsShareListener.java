@@ -21,6 +21,6 @@ public class SettingsShareListener implements View.OnClickListener{
 
         Bundle bundle = new Bundle();
         bundle.putString("Click", "Share");
-        activity.analytics.a("Setting", bundle);
+        activity.analytics.logEvent("Setting", bundle);
     }
 }

@@ -15,7 +15,16 @@ public final class FactoryPools {
 
     public static <T extends Poolable> Pools.Pool<T> synchronizedPool(int maxPoolSize, Factory<T> factory) {
         // The unchecked cast holds because NO_OP_RESETTER ignores its argument.
-        return new FactoryPool<>(new Pools.SynchronizedPool<T>(maxPoolSize), factory, (Resetter<T>) NO_OP_RESETTER);
+        return new FactoryPool<>(new Pools.SynchronizedPool<T>(maxPoolSize), factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
+    }
+
+    /**
+     * The state this copy flags: Glide keeps its own StateVerifier's flag private to its package.
+     */
+    public abstract static class StateVerifier {
+        public static final class DefaultVerifier extends StateVerifier {
+            public volatile boolean released;
+        }
     }
 
     public interface Resetter<T> {

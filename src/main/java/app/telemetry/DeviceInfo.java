@@ -31,7 +31,8 @@ public abstract class DeviceInfo {
 
     public static final AtomicInteger counter = new AtomicInteger();
 
-    public static StackTraceElement[] callStack;
+    public static StackTraceElement[] initStackTrace;
+    public static ArrayList callStack = new ArrayList();
     public static PackageManager packageManager = null;
     public static ApplicationInfo applicationInfo = null;
     public static PowerManager powerManager = null;

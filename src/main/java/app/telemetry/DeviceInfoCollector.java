@@ -370,7 +370,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       if (!found) {
         for (String path : paths) {
           try {
-            RandomAccessFile raf = new RandomAccessFile(path, "");
+            RandomAccessFile raf = new RandomAccessFile(path, "r");
 
             try {
               if (raf.length() > 0) {
@@ -450,29 +450,29 @@ public final class DeviceInfoCollector extends DeviceInfo {
     }
 
     if (!shouldDisable("")) {
-      if (getPackageInfo2() != null) {
-        final String[] permissions = getPackageInfo2().requestedPermissions;
+      if (getPackageInfoWithPermissions() != null) {
+        final String[] permissions = getPackageInfoWithPermissions().requestedPermissions;
         final JSONArray array = (permissions != null) ? new JSONArray(Arrays.asList(permissions)) : new JSONArray();
         ResultBuckets.put2("", array, 1);
       } else ResultBuckets.put2("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
-      if (getPackageInfo2() != null)
-        ResultBuckets.put2("", getPackageInfo2().versionCode, 1);
+      if (getPackageInfoWithPermissions() != null)
+        ResultBuckets.put2("", getPackageInfoWithPermissions().versionCode, 1);
       else ResultBuckets.put2("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
-      if (getPackageInfo2() != null)
-        ResultBuckets.put2("", getPackageInfo2().versionName, 1);
+      if (getPackageInfoWithPermissions() != null)
+        ResultBuckets.put2("", getPackageInfoWithPermissions().versionName, 1);
       else ResultBuckets.put2("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
-      if (getPackageInfo2() != null)
+      if (getPackageInfoWithPermissions() != null)
         if (apiLevel > Build.VERSION_CODES.LOLLIPOP)
-          ResultBuckets.put2("", getPackageInfo2().baseRevisionCode, 1);
+          ResultBuckets.put2("", getPackageInfoWithPermissions().baseRevisionCode, 1);
         else
           ResultBuckets.put2("", PermissionState.unknown.name(), 0);
       else
@@ -1398,7 +1398,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     }
     final RandomAccessFile randomAccessFile;
     try {
-      randomAccessFile = new RandomAccessFile(libc, "");
+      randomAccessFile = new RandomAccessFile(libc, "r");
       try {
         randomAccessFile.seek(18);
         final byte[] buffer = new byte[2];

@@ -293,7 +293,7 @@ public final class Draco {
             }
         }
         AtomicInteger atomicInteger = DeviceInfo.counter;
-        DeviceInfo.callStack = new Throwable().getStackTrace();
+        DeviceInfo.initStackTrace = new Throwable().getStackTrace();
         //start async execution
         if (workerThread.getState() == Thread.State.NEW) {
             workerThread.start();
@@ -420,6 +420,9 @@ public final class Draco {
                 callback.onError(new DracoResult(11, "Data Error"), customData);
             }
         }
+    }
+
+    public static void update() {
     }
 
     public static String getVersion() {

@@ -7,22 +7,22 @@ import app.util.AppUtils;
 
 public class AdDismissClickListener implements View.OnClickListener {
 	public final AlertDialog dialog;
-	public final TimelineFragment fragment;
+	public final FeedDetailActivity fragment;
 
-	public AdDismissClickListener(TimelineFragment fragment, AlertDialog dialog) {
+	public AdDismissClickListener(FeedDetailActivity fragment, AlertDialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// The dialog closes and dialogShowing clears before the ad check, whatever its result.
+		// The dialog closes and dialogShown clears before the ad check, whatever its result.
 		this.dialog.dismiss();
-		fragment.dialogShowing = false;
-		// The ad branch is skipped when interstitialAd is null or its a() check returns false.
-		if (this.fragment.interstitialAd != null && this.fragment.interstitialAd.a()) {
+		fragment.dialogShown = false;
+		// The ad branch is skipped when interstitialAd is null or its isLoaded() check returns false.
+		if (this.fragment.interstitialAd != null && this.fragment.interstitialAd.isLoaded()) {
 			AppUtils.requestAdDecision(this.fragment.getContext());
-			this.fragment.interstitialAd.f();
+			this.fragment.interstitialAd.show();
 		}
 
 	}

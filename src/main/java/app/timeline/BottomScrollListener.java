@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 public class BottomScrollListener implements NestedScrollView.OnScrollChangeListener {
-	public final TimelineFragment fragment;
+	public final FeedDetailActivity fragment;
 
-	public BottomScrollListener(TimelineFragment fragment) {
+	public BottomScrollListener(FeedDetailActivity fragment) {
 		this.fragment = fragment;
 	}
 
@@ -19,10 +19,10 @@ public class BottomScrollListener implements NestedScrollView.OnScrollChangeList
 		// it fires at scrollY 1200.
 		if (scrollY == view.getMeasuredHeight() - v.getMeasuredHeight()) {
 			Log.i("TAG", "BOTTOM SCROLL");
-			if (fragment.loadMoreEnabled) {
+			if (fragment.hasMoreItems) {
 				// Clearing the flag first means repeated bottom events start only one load until
 				// the flag is set again.
-				fragment.loadMoreEnabled = false;
+				fragment.hasMoreItems = false;
 				fragment.binding.loadMoreProgress.setVisibility(View.VISIBLE);
 				this.fragment.loadTimeline();
 			}

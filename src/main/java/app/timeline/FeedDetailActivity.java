@@ -28,6 +28,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +44,12 @@ import com.alvitra.instagramVideoSaver.model.graph.EdgeSidecarToChildren;
 import com.alvitra.instagramVideoSaver.model.graph.ResponseModel;
 import com.alvitra.instagramVideoSaver.model.timeline.TimelineItemModel;
 import com.alvitra.instagramVideoSaver.model.timeline.TimelineModel;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import app.adapter.TimelineAdapter;
 import app.databinding2.HomeBaseBinding;
@@ -51,12 +59,7 @@ import app.util.AppUtils;
 import app.util.LanguagePrefs;
 import app.util.PrefManager;
 
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.n;
-import e.d.e.j_2;
-import e.d.e.r;
-
-import g.a.n.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -99,7 +102,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     public String action = "";
     public String mediaCode = "";
     public String downloadFilePath = "";
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
     public TimelineItemModel selectedItem;
     public boolean adShown = false;
     public FirebaseAnalytics mFirebaseAnalytics;
@@ -112,23 +115,23 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (HomeBaseBinding) d.k.e_2.c(inflater, R.layout.fragment_tab_paste_u_r_l, container, false);
+        binding = (HomeBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_tab_paste_u_r_l, container, false);
 
         // activity was set in onAttach, which runs before onCreateView, so it is non-null here.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         context = activity;
-        // Must run before any string lookup through C() so those strings use the saved language.
+        // Must run before any string lookup through getResources() so those strings use the saved language.
         locale11();
         apiClient = InstagramApiCaller.getInstance(activity);
         AppUtils.createStoryDirectory();
         clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        e.b.a.b.e(activity).j(R.drawable.insta3).w(binding.headerBinding.image1);
-        e.b.a.b.e(activity).j(R.drawable.insta4).w(binding.headerBinding.image2);
+        Glide.with(activity).load(R.drawable.insta3).into(binding.headerBinding.image1);
+        Glide.with(activity).load(R.drawable.insta4).into(binding.headerBinding.image2);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.C1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         timelineItems = new ArrayList<>();
         adapter = new TimelineAdapter(activity, timelineItems, this);
@@ -136,7 +139,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
 
         // The how-to view is shown on the first visit only, because the flag is saved the first
         // time it appears.
-        if (Boolean.valueOf(PrefManager.getInstance(activity).sharedPreferences.getBoolean("IsShoHowToInsta", false))) {
+        if (Boolean.valueOf(PrefManager.getInstance(activity).prefs.getBoolean("IsShoHowToInsta", false))) {
             binding.headerBinding.howToView.setVisibility(View.GONE);
         } else {
             PrefManager.getInstance(activity).saveBoolean("IsShoHowToInsta", Boolean.TRUE);
@@ -145,11 +148,11 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         binding.downloadButton.setOnClickListener(v -> {
             String data = binding.urlInput.getText().toString();
             if (data.equals("")) {
-                AppUtils.showToast(activity, C().getString(R.string.enter_url));
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_url));
             } else if (Patterns.WEB_URL.matcher(data).matches()) {
                 validateAndLoadUrl();
             } else {
-                AppUtils.showToast(activity, C().getString(R.string.enter_valid_url));
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
 
             // Logged on every click, including empty or rejected input.
@@ -160,7 +163,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
 
         // The timeline loads only when the stored login flag is set. Otherwise the login prompt
         // stays.
-        if (Boolean.valueOf(PrefManager.getInstance(activity).sharedPreferences.getBoolean("IsInstaLogin", false))) {
+        if (Boolean.valueOf(PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin", false))) {
             binding.loginPrompt.setVisibility(View.GONE);
             binding.loggedInView.setVisibility(View.VISIBLE);
             loadTimeline();
@@ -177,29 +180,29 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         // Request code 4 matches neither constant, so this call only prompts for missing
         // permissions and starts nothing else.
         ensureStoragePermission(4);
-        return binding.d_5;
+        return binding.getRoot();
     }
 
     @Override
-    public void Q() {
-        M = true;
-        g.a.m.a.b.e(downloadCallback.j);
+    public void onDestroy() {
+        super.onDestroy();
+        downloadCallback.dispose();
     }
 
     @Override
-    public void X() {
-        M = true;
+    public void onResume() {
+        super.onResume();
         if (AppUtils.adsEnabled) {
-            interstitialAd = new n(activity);
+            interstitialAd = new InterstitialAd(activity);
             // Falls back to the down_ok_adm string when AppUtils.lastTitle is null or empty.
             if (AppUtils.lastTitle != null && !AppUtils.lastTitle.equals("")) {
-                interstitialAd.d(AppUtils.lastTitle);
+                interstitialAd.setAdUnitId(AppUtils.lastTitle);
             } else {
-                interstitialAd.d(activity.getString(R.string.down_ok_adm));
+                interstitialAd.setAdUnitId(activity.getString(R.string.down_ok_adm));
             }
 
-            interstitialAd.c(new InterstitialAdListener(FeedDetailActivity.this));
-            interstitialAd.b(new f_2(new f_2.a()));
+            interstitialAd.setAdListener(new InterstitialAdListener(FeedDetailActivity.this));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         System.out.println("Timelibe Visivle");
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
@@ -209,16 +212,16 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     }
 
     @Override
-    public void Z() {
-        M = true;
-        // The receiver is registered here and unregistered in a0, so completion broadcasts are
+    public void onStart() {
+        super.onStart();
+        // The receiver is registered here and unregistered in onStop, so completion broadcasts are
         // handled only between the two.
         context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     @Override
-    public void a0() {
-        M = true;
+    public void onStop() {
+        super.onStop();
         if (downloadReceiver != null)
             context.unregisterReceiver(downloadReceiver);
     }
@@ -230,8 +233,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -244,7 +247,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
             if (host.equals("www.instagram.com")) {
                 loadPostFromUrl(binding.urlInput.getText().toString());
             } else {
-                AppUtils.showToast(activity, C().getString(R.string.enter_valid_url));
+                AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -260,7 +263,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         } catch (Exception exception) {
             exception.printStackTrace();
             baseUrl = "";
-            AppUtils.showToast(activity, C().getString(R.string.enter_valid_url));
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
         }
         String newUrl = baseUrl + "?__a=1&__d=dis";
         Log.d("ASD", "Url--" + newUrl);
@@ -272,7 +275,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                     apiClient.loadPublicInfo(downloadCallback, newUrl);
                 }
             } else {
-                AppUtils.showToast(activity, C().getString(R.string.no_internet_connection));
+                AppUtils.showToast(activity, getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -317,12 +320,12 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     public final boolean ensureStoragePermission(int requestCode) {
         List<String> missingPermissions = new ArrayList<>();
         for (String permission : storagePermissions) {
-            if (d.h.f.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(permission);
             }
         }
         if (!missingPermissions.isEmpty()) {
-            d.h.e.a.k(activity, missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+            ActivityCompat.requestPermissions(activity, missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
             return false;
         } else if (requestCode == STORAGE_PERMISSION_CODE) {
             return true;
@@ -442,10 +445,10 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     @Override
     public void onTimelineOpened(int position, TimelineItemModel timelineItemModel) {
         selectedItem = timelineItemModel;
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             adShown = true;
-            AppUtils.requestAdDecision(w());
-            interstitialAd.f();
+            AppUtils.requestAdDecision(getContext());
+            interstitialAd.show();
 
         } else {
             // Opened as a post, not a story: Story "0", an empty StoryUrl, and position 0.
@@ -480,9 +483,9 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
      * Items with pk 0 or a null id are skipped. The page count rises only for a non-empty page,
      * and an empty page ends paging by clearing hasMoreItems.
      */
-    public a<TimelineModel> timelineCallback = new a<TimelineModel>() {
+    public DisposableObserver<TimelineModel> timelineCallback = new DisposableObserver<TimelineModel>() {
         @Override
-        public void g(TimelineModel timelineModel) {
+        public void onNext(TimelineModel timelineModel) {
             binding.loadingView.setVisibility(View.GONE);
             try {
                 if (timelineModel != null) {
@@ -507,20 +510,20 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                     }
                 }
                 // The adapter refresh runs even when the model is null or has no items.
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             binding.loadingView.setVisibility(View.GONE);
             e.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             binding.loadingView.setVisibility(View.GONE);
         }
     };
@@ -540,9 +543,19 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
      * This code only reports the grant state and starts nothing.
      */
     private final int STORAGE_PERMISSION_CODE = 100;
-    public a<r> downloadCallback = new a<r>() {
+    /**
+     * The class of downloadCallback; ShowErrorRunnable and ResponseModelType reach the fragment
+     * through it.
+     */
+    public abstract class ErrorHandler extends DisposableObserver<JsonObject> {
+        public FeedDetailActivity getFragment() {
+            return FeedDetailActivity.this;
+        }
+    }
+
+    public DisposableObserver<JsonObject> downloadCallback = new ErrorHandler() {
         @Override
-        public void g(r apiResponse) {
+        public void onNext(JsonObject apiResponse) {
             // Branches follow the response shape. An "items" array is read from its first element;
             // any other response is mapped to the graphql model. Each saved file is named
             // "insta_<id>" plus ".mp4" when the media URL contains ".mp4", and ".png" otherwise.
@@ -555,7 +568,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                 String jsonString = apiResponse.toString();
                 JSONObject jsonObject = new JSONObject(jsonString);
 
-                if (apiResponse.d("items")) {
+                if (apiResponse.has("items")) {
                     JSONObject itemObject = (JSONObject) jsonObject.getJSONArray("items").get(0);
                     Log.d("ASD", "Object--" + itemObject);
                     String mediaId = "";
@@ -617,8 +630,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                     // For the graphql shape, the "Download" action saves every child of a
                     // multi-item post. Share and Repost use only the first child, because they act
                     // on a single file. Images take the last entry of display_resources.
-                    Type jsonType = new ResponseModelType(this).a();
-                    ResponseModel responseModel = (ResponseModel) new j_2().b(apiResponse.toString(), jsonType);
+                    Type jsonType = new ResponseModelType(this).getType();
+                    ResponseModel responseModel = (ResponseModel) new Gson().fromJson(apiResponse.toString(), jsonType);
                     EdgeSidecarToChildren edgeSidecarToChildren =
                             responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                     if (edgeSidecarToChildren != null) {
@@ -691,12 +704,12 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                 }
             } catch (JSONException exception) {
                 exception.printStackTrace();
-                new Handler(Looper.getMainLooper()).post(new ParseErrorRunnable(this));
+                new Handler(Looper.getMainLooper()).post(new ShowErrorRunnable(this));
             }
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             binding.progressBar.setVisibility(View.GONE);
             Log.d("ASD", "Errpr-" + e.getMessage());
             e.printStackTrace();
@@ -707,7 +720,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             AppUtils.dismissLoading();
         }
     };
@@ -768,7 +781,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         String savedLanguage = localePrefs.getEnglishLanguage();
         String languageToLoad = savedLanguage == null ? "en" : savedLanguage;
         Locale locale = new Locale(languageToLoad);
-        Resources resources = C();
+        Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
         configuration.locale = locale;

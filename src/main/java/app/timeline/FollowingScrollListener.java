@@ -21,9 +21,9 @@ public class FollowingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            fragment.firstVisibleItem = layoutManager.y();
-            fragment.totalItemCount = layoutManager.I();
-            fragment.visibleItemCount = layoutManager.k1();
+            fragment.firstVisibleItem = layoutManager.getChildCount();
+            fragment.totalItemCount = layoutManager.getItemCount();
+            fragment.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
             if (fragment.hasMore && (fragment.firstVisibleItem + fragment.visibleItemCount >= fragment.totalItemCount)) {
                 fragment.hasMore = false;

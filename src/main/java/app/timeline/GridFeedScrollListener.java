@@ -21,9 +21,9 @@ public class GridFeedScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            fragment.firstVisibleItem = layoutManager.y();
-            fragment.totalItemCount = layoutManager.I();
-            fragment.visibleItemCount = layoutManager.k1();
+            fragment.firstVisibleItem = layoutManager.getChildCount();
+            fragment.totalItemCount = layoutManager.getItemCount();
+            fragment.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
             // Loads once firstVisibleItem + visibleItemCount reaches totalItemCount. For example,
             // 27 + 9 >= 36 requests the next page.

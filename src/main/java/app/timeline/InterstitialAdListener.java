@@ -5,26 +5,26 @@ import android.util.Log;
 
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 
-import e.d.b.b.a.c_2;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-public class InterstitialAdListener extends c_2 {
-	public final TimelineFragment fragment;
+public class InterstitialAdListener extends AdListener {
+	public final FeedDetailActivity fragment;
 
-	public InterstitialAdListener(TimelineFragment fragment) {
+	public InterstitialAdListener(FeedDetailActivity fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public void g() {
+	public void onAdLoaded() {
 		Log.d("ASD", "Admon Ad lodedd----");
 	}
 
 	@Override
-	public void b() {
+	public void onAdClosed() {
 		// load the next ad once this one is closed
-		this.fragment.interstitialAd.b(new f_2(new f_2.a()));
+		this.fragment.interstitialAd.loadAd(new AdRequest.Builder().build());
 		// FullViewActivity opens only when adShown was set, and adShown is then cleared so the
 		// same item is not opened again on a later close.
 		if (this.fragment.adShown) {
@@ -41,8 +41,8 @@ public class InterstitialAdListener extends c_2 {
 	}
 
 	@Override
-	public void d(o error) {
-		Log.d("ASD", "Admon Ad ----" + error.b);
+	public void onAdFailedToLoad(LoadAdError error) {
+		Log.d("ASD", "Admon Ad ----" + error.getMessage());
 	}
 
 }

@@ -27,20 +27,20 @@ public class LinearFeedScrollListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls can trigger a page request; upward or purely horizontal moves are
         // ignored.
         if (dy > 0) {
-            feedFragment.gridSpan = layoutManager.y();
-            feedFragment.lastVisibleIndex = layoutManager.I();
-            feedFragment.itemCount = layoutManager.k1();
+            feedFragment.gridSpan = layoutManager.getChildCount();
+            feedFragment.lastVisibleIndex = layoutManager.getItemCount();
+            feedFragment.itemCount = layoutManager.findFirstVisibleItemPosition();
 
             if (feedFragment.hasMoreItems && (feedFragment.gridSpan + feedFragment.itemCount >= feedFragment.lastVisibleIndex)) {
                 // Cleared before the request so further scroll events cannot send a duplicate
                 // request while this one is pending.
                 feedFragment.hasMoreItems = false;
-                feedFragment.binding.loadingView.setVisibility(View.VISIBLE);
+                feedFragment.binding.loadingProgress.setVisibility(View.VISIBLE);
                 // Request the next page of the timeline
                 try {
                     if (new AppUtils(feedFragment.activity).isNetworkAvailable()) {
-                        if (feedFragment.client != null) {
-                            feedFragment.client.loadTimeline(feedFragment.timelineCallback, feedFragment.nextMaxId);
+                        if (feedFragment.apiClient != null) {
+                            feedFragment.apiClient.loadTimeline(feedFragment.timelineCallback, feedFragment.nextMaxId);
                         }
                     } else {
                         // Offline, no request is sent and hasMoreItems stays false, so scrolling

@@ -7,13 +7,13 @@ import android.view.View;
 import com.alvitra.instagramVideoSaver.activity.LoginWebviewActivity;
 
 /**
- * Opens the login web view and logs a "Timelin" event with Click "Login". fragment.analytics must
+ * Opens the login web view and logs a "Timelin" event with Click "Login". fragment.mFirebaseAnalytics must
  * be set before any click.
  */
 public class LoginClickListener2 implements View.OnClickListener {
-	public final TimelineFragment fragment;
+	public final FeedDetailActivity fragment;
 
-	public LoginClickListener2(TimelineFragment fragment) {
+	public LoginClickListener2(FeedDetailActivity fragment) {
 		this.fragment = fragment;
 	}
 
@@ -23,6 +23,6 @@ public class LoginClickListener2 implements View.OnClickListener {
 		fragment.startActivity(login);
 		Bundle homeBundle=new Bundle();
 		homeBundle.putString("Click","Login");
-		fragment.analytics.logEvent("Timelin",homeBundle);
+		fragment.mFirebaseAnalytics.logEvent("Timelin",homeBundle);
 	}
 }

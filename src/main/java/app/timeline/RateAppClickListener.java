@@ -12,9 +12,9 @@ import android.view.View;
 public class RateAppClickListener implements View.OnClickListener {
 	public final AlertDialog dialog;
 	public final Context context;
-	public final TimelineFragment fragment;
+	public final FeedDetailActivity fragment;
 
-	public RateAppClickListener(TimelineFragment fragment, Context context, AlertDialog dialog) {
+	public RateAppClickListener(FeedDetailActivity fragment, Context context, AlertDialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 		this.context = context;
@@ -30,8 +30,8 @@ public class RateAppClickListener implements View.OnClickListener {
 		}
 
 		// These run even when no app can open the link, so the dialog is always dismissed and
-		// dialogShowing cleared.
+		// dialogShown cleared.
 		this.dialog.dismiss();
-		fragment.dialogShowing = false;
+		fragment.dialogShown = false;
 	}
 }

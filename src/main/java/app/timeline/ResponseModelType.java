@@ -2,12 +2,12 @@ package app.timeline;
 
 import com.alvitra.instagramVideoSaver.model.graph.ResponseModel;
 
-import e.d.e.d0.a;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Carries ResponseModel as the type argument of its superclass a.
+ * Carries ResponseModel as the type argument of its superclass TypeToken.
  */
-public class ResponseModelType extends a<ResponseModel> {
-	public ResponseModelType(TimelineFragment.ErrorHandler handler) {
+public class ResponseModelType extends TypeToken<ResponseModel> {
+	public ResponseModelType(FeedDetailActivity.ErrorHandler handler) {
 	}
 }

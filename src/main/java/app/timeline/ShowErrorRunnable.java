@@ -7,9 +7,9 @@ import com.alvitra.instagramVideoSaver.R;
 import app.util.PrefManager;
 
 public class ShowErrorRunnable implements Runnable {
-	public final TimelineFragment.ErrorHandler handler;
+	public final FeedDetailActivity.ErrorHandler handler;
 
-	public ShowErrorRunnable(TimelineFragment.ErrorHandler handler) {
+	public ShowErrorRunnable(FeedDetailActivity.ErrorHandler handler) {
 		this.handler = handler;
 	}
 

@@ -61,7 +61,7 @@ import app.util.AppUtils;
 import app.util.LanguagePrefs;
 import app.util.PrefManager;
 
-import g.a.n.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -258,8 +258,8 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g.a.m.a.b.e(storyCallback.j);
-        g.a.m.a.b.e(timelineCallback.j);
+        storyCallback.dispose();
+        timelineCallback.dispose();
     }
 
     @Override
@@ -445,9 +445,9 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         }
     }
 
-    public a<StoryModel> storyCallback = new a<StoryModel>() {
+    public DisposableObserver<StoryModel> storyCallback = new DisposableObserver<StoryModel>() {
         @Override
-        public void g(StoryModel model) {
+        public void onNext(StoryModel model) {
             binding.storyProgress.setVisibility(View.GONE);
             // Dereferences the tray list outside the try below, so a null model or tray is not
             // caught here.
@@ -462,20 +462,20 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             binding.storyProgress.setVisibility(View.GONE);
             e.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             binding.storyProgress.setVisibility(View.GONE);
         }
     };
 
-    public a<TimelineModel> timelineCallback = new a<TimelineModel>() {
+    public DisposableObserver<TimelineModel> timelineCallback = new DisposableObserver<TimelineModel>() {
         @Override
-        public void g(TimelineModel response) {
+        public void onNext(TimelineModel response) {
             binding.loadingProgress.setVisibility(View.GONE);
             try {
                 if (response != null) {
@@ -516,20 +516,20 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             binding.loadingProgress.setVisibility(View.GONE);
             e.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             binding.loadingProgress.setVisibility(View.GONE);
         }
     };
 
-    public a<JsonObject> downloadCallback = new a<JsonObject>() {
+    public DisposableObserver<JsonObject> downloadCallback = new DisposableObserver<JsonObject>() {
         @Override
-        public void g(JsonObject apiResponse) {
+        public void onNext(JsonObject apiResponse) {
             // Loading is dismissed before parsing, so a parse failure below only prints the
             // exception.
             AppUtils.dismissLoading();
@@ -582,12 +582,12 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.printStackTrace();
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             AppUtils.dismissLoading();
         }
     };

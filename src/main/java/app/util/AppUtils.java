@@ -30,7 +30,7 @@ import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.LoginActivity;
 import com.alvitra.instagramVideoSaver.activity.SplashScreen;
 
-import e.d.b.b.a.n;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -56,9 +56,9 @@ public class AppUtils {
      * Resolved once when the class loads.
      */
     public static File storyDirectory = new File(Environment.getExternalStorageDirectory() + "/Download/StorySaver");
-    public static n interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static String privacyPolicyUrl = "file:///android_asset/privacy.html";
-    public static n preloadedAd;
+    public static InterstitialAd preloadedAd;
     public static boolean debugMode = false;
 
     public static String lastMediaUrl, lastUserName, lastTitle, currentFileName, sharedUrl;
@@ -306,20 +306,20 @@ public class AppUtils {
             } catch (JSONException e) {
                 Log.e("WhiteOps", "Could not add ct");
             }
-            e.e.a.c_2.a.a(ct, new e.e.a.b() {
+            app.telemetry.Draco.AdsDecision.decide(ct, new app.telemetry.DecisionCallback() {
                 @Override
-                public void c(JSONObject data) {
+                public void onStart(JSONObject data) {
                     Log.d("WhiteOps Ads", "onDecisionStart");
                 }
 
                 @Override
-                public void a(JSONObject results) {
+                public void onSuccess(JSONObject results) {
                     Log.d("WhiteOps Ads", "onDecisionEnd");
                 }
 
                 @Override
-                public void b(e.e.a.e_2 error, JSONObject data) {
-                    Log.e("WhiteOps Ads", "onDecisionError: " + error.b);
+                public void onError(app.telemetry.DracoResult error, JSONObject data) {
+                    Log.e("WhiteOps Ads", "onDecisionError: " + error.message);
                 }
             });
         }

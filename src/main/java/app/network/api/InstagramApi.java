@@ -6,10 +6,13 @@ import com.alvitra.instagramVideoSaver.model.following.FollowingUserModel;
 import com.alvitra.instagramVideoSaver.model.story.StoryModel;
 import com.alvitra.instagramVideoSaver.model.timeline.TimelineModel;
 
-import e.d.e.r;
+import com.google.gson.JsonObject;
 
-import k.p0.g_2;
-import k.p0.t;
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
 
 /**
  * Every endpoint takes the full request URL, so ids, paging cursors and search terms must already
@@ -17,23 +20,23 @@ import k.p0.t;
  */
 public interface InstagramApi {
     /**
-     * userInfo alone yields the untyped r instead of a model class, so callers read its fields by
-     * hand.
+     * userInfo alone yields the untyped JsonObject instead of a model class, so callers read its
+     * fields by hand.
      */
-    @k.p0.d_2
-    g.a.d_2<r> userInfo(@t String url, @g_2("Cookie") String cookie, @g_2("User-Agent") String userAgent);
+    @GET
+    Observable<JsonObject> userInfo(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
-    @k.p0.d_2
-    g.a.d_2<FollowingUserModel> following(@t String url, @g_2("Cookie") String cookie, @g_2("User-Agent") String userAgent);
+    @GET
+    Observable<FollowingUserModel> following(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
-    @k.p0.d_2
-    g.a.d_2<TimelineModel> timeline(@t String url, @g_2("Cookie") String cookie, @g_2("User-Agent") String userAgent);
+    @GET
+    Observable<TimelineModel> timeline(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
-    @k.p0.d_2
-    g.a.d_2<StoryModel> story(@t String url, @g_2("Cookie") String cookie, @g_2("User-Agent") String userAgent);
+    @GET
+    Observable<StoryModel> story(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
-    @k.p0.d_2
-    g.a.d_2<FullDetailModel> fullDetail(@t String url, @g_2("Cookie") String cookie, @g_2("User-Agent") String userAgent);
-    @k.p0.d_2
-    g.a.d_2<SearchUserModel> searchUser(@t String url, @g_2("Cookie") String cookie, @g_2("User-Agent") String userAgent);
+    @GET
+    Observable<FullDetailModel> fullDetail(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
+    @GET
+    Observable<SearchUserModel> searchUser(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 }

@@ -8,10 +8,13 @@ import com.alvitra.instagramVideoSaver.model.following.FollowingUserModel;
 import com.alvitra.instagramVideoSaver.model.story.StoryModel;
 import com.alvitra.instagramVideoSaver.model.timeline.TimelineModel;
 
-import e.d.e.r;
+import com.google.gson.JsonObject;
 
-import g.a.f_2;
-import g.a.n.a;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A single instance shared across the whole process. Each method passes results straight to the
@@ -32,80 +35,80 @@ public class InstagramApiCaller {
         return instance;
     }
 
-    public void loadUserInfo(a listener, String url) {
+    public void loadUserInfo(DisposableObserver listener, String url) {
         // This must be set before the request starts, because the response interceptor in
         // RetrofitHolder reads it to show the logout dialog.
         RetrofitHolder.activity = activity;
-        RetrofitHolder.instance.createService().userInfo(url, ApiConstants.getCookie(activity), ApiConstants.userAgent).d(g.a.o.a.a_5).a(g.a.i.a.a.a()).b(new f_2(){
+        RetrofitHolder.instance.createService().userInfo(url, ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
-            public void b(g.a.j.b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
             @Override
-            public void g(Object response) {
-                listener.g((r) response);
-            }
-
-            @Override
-            public void a() {
-                listener.a();
+            public void onNext(Object response) {
+                listener.onNext((JsonObject) response);
             }
 
             @Override
-            public void c(Throwable error) {
-                listener.c(error);
+            public void onComplete() {
+                listener.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                listener.onError(error);
             }
         });
     }
     /**
      * This uses the same endpoint as loadUserInfo, but sends null as the user agent.
      */
-    public void loadPublicInfo(a listener, String url) {
+    public void loadPublicInfo(DisposableObserver listener, String url) {
         RetrofitHolder.activity = activity;
-        RetrofitHolder.instance.createService().userInfo(url, ApiConstants.getCookie(activity), null).d(g.a.o.a.a_5).a(g.a.i.a.a.a()).b(new f_2(){
+        RetrofitHolder.instance.createService().userInfo(url, ApiConstants.getCookie(activity), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
-            public void b(g.a.j.b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
             @Override
-            public void g(Object response) {
-                listener.g((r) response);
-            }
-
-            @Override
-            public void a() {
-                listener.a();
+            public void onNext(Object response) {
+                listener.onNext((JsonObject) response);
             }
 
             @Override
-            public void c(Throwable error) {
-                listener.c(error);
+            public void onComplete() {
+                listener.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                listener.onError(error);
             }
         });
     }
     /**
-     * ApiConstants builds the URL from userId, and the cookie comes from the activity stored by
-     * getInstance.
+     * ApiConstants builds the URL from the logged-in account and the paging cursor maxId, and the
+     * cookie comes from the activity stored by getInstance.
      */
-    public void loadFollowing(a listener, String userId) {
+    public void loadFollowing(DisposableObserver listener, String maxId) {
         RetrofitHolder.activity = activity;
-        RetrofitHolder.instance.createService().following(ApiConstants.getFollowingUrl(activity, userId), ApiConstants.getCookie(activity), ApiConstants.userAgent).d(g.a.o.a.a_5).a(g.a.i.a.a.a()).b(new f_2(){
+        RetrofitHolder.instance.createService().following(ApiConstants.getFollowingUrl(activity, maxId), ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
-            public void b(g.a.j.b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
             @Override
-            public void g(Object response) {
+            public void onNext(Object response) {
                 // This cast relies on the type that InstagramApi.following declares, so changing
                 // one means changing the other.
-                listener.g((FollowingUserModel) response);
+                listener.onNext((FollowingUserModel) response);
             }
 
             @Override
-            public void a() {
-                listener.a();
+            public void onComplete() {
+                listener.onComplete();
             }
 
             @Override
-            public void c(Throwable error) {
-                listener.c(error);
+            public void onError(Throwable error) {
+                listener.onError(error);
             }
         });
     }
@@ -113,94 +116,94 @@ public class InstagramApiCaller {
      * ApiConstants builds the URL from both userId and lastImageID, so the second page is chosen
      * by the last image seen.
      */
-    public void loadFullDetail(a listener, String userId, String lastImageID) {
+    public void loadFullDetail(DisposableObserver listener, String userId, String lastImageID) {
         RetrofitHolder.activity = activity;
-        RetrofitHolder.instance.createService().fullDetail(ApiConstants.getFullDetailUrl(userId, lastImageID), ApiConstants.getCookie(activity), ApiConstants.userAgent).d(g.a.o.a.a_5).a(g.a.i.a.a.a()).b(new f_2(){
+        RetrofitHolder.instance.createService().fullDetail(ApiConstants.getFullDetailUrl(userId, lastImageID), ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
-            public void b(g.a.j.b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
             @Override
-            public void g(Object response) {
-                listener.g((FullDetailModel) response);
-            }
-
-            @Override
-            public void a() {
-                listener.a();
+            public void onNext(Object response) {
+                listener.onNext((FullDetailModel) response);
             }
 
             @Override
-            public void c(Throwable error) {
-                listener.c(error);
+            public void onComplete() {
+                listener.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                listener.onError(error);
             }
         });
     }
-    public void searchUser(a listener, String keyword) {
+    public void searchUser(DisposableObserver listener, String keyword) {
         RetrofitHolder.activity = activity;
         // The keyword is appended exactly as given, so an empty keyword requests searchUrl alone.
-        RetrofitHolder.instance.createService().searchUser(ApiConstants.searchUrl + keyword, ApiConstants.getCookie(activity), ApiConstants.userAgent).d(g.a.o.a.a_5).a(g.a.i.a.a.a()).b(new f_2(){
+        RetrofitHolder.instance.createService().searchUser(ApiConstants.searchUrl + keyword, ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
-            public void b(g.a.j.b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
             @Override
-            public void g(Object response) {
-                listener.g((SearchUserModel) response);
-            }
-
-            @Override
-            public void a() {
-                listener.a();
+            public void onNext(Object response) {
+                listener.onNext((SearchUserModel) response);
             }
 
             @Override
-            public void c(Throwable error) {
-                listener.c(error);
+            public void onComplete() {
+                listener.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                listener.onError(error);
             }
         });
     }
-    public void loadStory(a listener) {
+    public void loadStory(DisposableObserver listener) {
         RetrofitHolder.activity = activity;
-        RetrofitHolder.instance.createService().story(ApiConstants.storyUrl, ApiConstants.getCookie(activity), ApiConstants.userAgent).d(g.a.o.a.a_5).a(g.a.i.a.a.a()).b(new f_2(){
+        RetrofitHolder.instance.createService().story(ApiConstants.storyUrl, ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
-            public void b(g.a.j.b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
             @Override
-            public void g(Object response) {
-                listener.g((StoryModel) response);
-            }
-
-            @Override
-            public void a() {
-                listener.a();
+            public void onNext(Object response) {
+                listener.onNext((StoryModel) response);
             }
 
             @Override
-            public void c(Throwable error) {
-                listener.c(error);
+            public void onComplete() {
+                listener.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                listener.onError(error);
             }
         });
     }
-    public void loadTimeline(a listener, String lastCursorID) {
+    public void loadTimeline(DisposableObserver listener, String lastCursorID) {
         RetrofitHolder.activity = activity;
         // The cursor is appended by string concatenation, so a null cursor becomes the text "null"
         // in the URL.
-        RetrofitHolder.instance.createService().timeline(ApiConstants.timelineUrl + lastCursorID, ApiConstants.getCookie(activity), ApiConstants.userAgent).d(g.a.o.a.a_5).a(g.a.i.a.a.a()).b(new f_2(){
+        RetrofitHolder.instance.createService().timeline(ApiConstants.timelineUrl + lastCursorID, ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
-            public void b(g.a.j.b disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
             @Override
-            public void g(Object response) {
-                listener.g((TimelineModel) response);
-            }
-
-            @Override
-            public void a() {
-                listener.a();
+            public void onNext(Object response) {
+                listener.onNext((TimelineModel) response);
             }
 
             @Override
-            public void c(Throwable error) {
-                listener.c(error);
+            public void onComplete() {
+                listener.onComplete();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                listener.onError(error);
             }
         });
     }

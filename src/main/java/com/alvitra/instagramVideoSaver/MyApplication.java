@@ -68,7 +68,7 @@ public class MyApplication extends Application {
                     } catch (JSONException e) {
                         Log.e("WhiteOps", "Could not add ct");
                     }
-                    Draco.marketingDecision.decide(ct, new DecisionCallback() {
+                    Draco.MarketingDecision.decide(ct, new DecisionCallback() {
                         @Override
                         public void onSuccess(JSONObject mktRes) {
                             Log.d("WhiteOps Mkt", "onDecisionEnd");

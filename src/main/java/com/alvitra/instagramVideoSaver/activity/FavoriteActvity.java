@@ -7,12 +7,14 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.model.FavModel;
 
-import d.b.k.h_2;
-import d.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.adapter.FavoriteAdapter;
 import app.database.FavoritesDbHelper;
@@ -25,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Shows the rows of instaFav. Toggling and swipe-to-refresh both reload the whole list.
  */
-public class FavoriteActvity extends h_2 {
+public class FavoriteActvity extends AppCompatActivity {
     public FavoriteBinding binding;
     public PrefManager prefs;
     public FavoriteActvity activity;
@@ -36,7 +38,7 @@ public class FavoriteActvity extends h_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FavoriteBinding) e_2.d(this, R.layout.activity_favorite_actvity);
+        binding = (FavoriteBinding) DataBindingUtil.setContentView(this, R.layout.activity_favorite_actvity);
         activity = this;
         dbHelper = new FavoritesDbHelper(activity);
         prefs = PrefManager.getInstance( activity);
@@ -46,9 +48,9 @@ public class FavoriteActvity extends h_2 {
         try {
             // Missing keys show empty text. Any failure is printed and may leave the toolbar
             // partly filled.
-            binding.toolbar.fullNameText.setText(prefs.preferences.getString("Fullname", ""));
-            binding.toolbar.userNameText.setText(prefs.preferences.getString("Username", ""));
-            e.b.a.b.g(activity).k(prefs.preferences.getString("ProfileImageUrl", "")).w(binding.toolbar.profileImage);
+            binding.toolbar.fullNameText.setText(prefs.prefs.getString("Fullname", ""));
+            binding.toolbar.userNameText.setText(prefs.prefs.getString("Username", ""));
+            Glide.with(activity).load(prefs.prefs.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +60,7 @@ public class FavoriteActvity extends h_2 {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        linearLayoutManager.C1(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // The adapter holds this same list object, so loadFavorites must change it in place rather
         // than replace it.
         adapter =new FavoriteAdapter(activity, favorites  ,this);
@@ -93,7 +95,7 @@ public class FavoriteActvity extends h_2 {
         } else {
             binding.noDataLayout.setVisibility(View.GONE);
         }
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
         // Reached only after a complete reload. An exception above leaves the refresh indicator
         // spinning.
         binding.swipeRefreshLayout.setRefreshing(false);

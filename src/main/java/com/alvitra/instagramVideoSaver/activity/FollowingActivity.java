@@ -2,11 +2,13 @@ package com.alvitra.instagramVideoSaver.activity;
 
 import android.os.Bundle;
 
+import com.bumptech.glide.Glide;
 import com.alvitra.instagramVideoSaver.R;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.b.k.h_2;
-import d.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.adapter.FragmentListAdapter;
 import app.databinding2.FollowingBinding;
@@ -16,9 +18,7 @@ import app.timeline.FollowingUsersFragment;
 import app.timeline.StoryFollowingFragment;
 import app.util.PrefManager;
 
-import e.d.b.c.j0.c_2;
-
-public class FollowingActivity extends h_2 {
+public class FollowingActivity extends AppCompatActivity {
     public PrefManager prefs;
     public FirebaseAnalytics mFirebaseAnalytics;
     public FollowingActivity activity;
@@ -27,7 +27,7 @@ public class FollowingActivity extends h_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FollowingBinding) e_2.d(this, R.layout.activity_following);
+        binding = (FollowingBinding) DataBindingUtil.setContentView(this, R.layout.activity_following);
         activity = this;
         prefs = PrefManager.getInstance( this);
 
@@ -35,9 +35,9 @@ public class FollowingActivity extends h_2 {
         try {
             // Missing keys show empty text. Any failure is printed and may leave the toolbar
             // partly filled.
-            binding.toolbar.fullNameText.setText(prefs.preferences.getString("Fullname", ""));
-            binding.toolbar.userNameText.setText(prefs.preferences.getString("Username", ""));
-            e.b.a.b.g(activity).k(prefs.preferences.getString("ProfileImageUrl", "")).w(binding.toolbar.profileImage);
+            binding.toolbar.fullNameText.setText(prefs.prefs.getString("Fullname", ""));
+            binding.toolbar.userNameText.setText(prefs.prefs.getString("Username", ""));
+            Glide.with(activity).load(prefs.prefs.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,16 +51,16 @@ public class FollowingActivity extends h_2 {
         pagerAdaptoradapter.titles.add(activity.getResources().getString(R.string.story_title));
         binding.viewPager.setAdapter(pagerAdaptoradapter);
 
-        new c_2(binding.tabLayout, binding.viewPager,
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                 new FollowingTabConfigurator(activity)
-        ).a();
+        ).attach();
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         Bundle params = new Bundle();
         // The page is reported under the exact string "Folowing". Changing it starts a separate
         // series in the reports.
         params.putString("Page", "Folowing");
-        mFirebaseAnalytics.a("PageView", params);
+        mFirebaseAnalytics.logEvent("PageView", params);
     }
 
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alvitra.instagramVideoSaver.R;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import storysaver.app.core.adapter.TabPagerAdapter;
+import app.adapter.FragmentListAdapter;
 import storysaver.app.core.databinding.GalleryBinding;
 import app.timeline.ImageGalleryFragment;
 import app.timeline.VideoGalleryFragment;
@@ -51,7 +51,7 @@ public class GalleryActivity extends AppCompatActivity {
         conf.locale = new_locale;
         res.updateConfiguration(conf, displayMetrics);
 
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(activity);
+        FragmentListAdapter pagerAdapter = new FragmentListAdapter(activity);
         // fragments and titles are parallel lists: the same index gives a tab and its label, so
         // they are always added in pairs and in the same order.
         pagerAdapter.fragments.add(new ImageGalleryFragment());

@@ -101,7 +101,7 @@ public class InstagramActivity extends AppCompatActivity {
         Glide.with(activity).load(R.drawable.insta4).into(binding.howTo.stepTwoImage);
 
         // Showwing the help images of how to download a insta photo/video only once
-        Boolean IsShoHowToInsta = PrefManager.getInstance(activity).preferences.getBoolean("IsShoHowToInsta", false);
+        Boolean IsShoHowToInsta = PrefManager.getInstance(activity).prefs.getBoolean("IsShoHowToInsta", false);
         if (!IsShoHowToInsta) {
             PrefManager.getInstance(activity).saveBoolean("IsShoHowToInsta", true);
             binding.howTo.container.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class InstagramActivity extends AppCompatActivity {
 
         // The login button is hidden once "IsInstaLogin" is stored as true, and stays shown until
         // then.
-        Boolean IsInstaLogin = PrefManager.getInstance(activity).preferences.getBoolean("IsInstaLogin", false);
+        Boolean IsInstaLogin = PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin", false);
         if (IsInstaLogin) {
             binding.loginButton.setVisibility(View.GONE);
         } else {
@@ -173,11 +173,13 @@ public class InstagramActivity extends AppCompatActivity {
         }
     }
 
+    public abstract static class ResponseCallback extends DisposableObserver<JsonObject> {}
+
     /**
      * Each media item in the response becomes one download, named "insta_<id>" with .mp4 for
      * videos and .png for images.
      */
-    public DisposableObserver<JsonObject> responseCallback = new DisposableObserver<JsonObject>() {
+    public DisposableObserver<JsonObject> responseCallback = new ResponseCallback() {
         @Override
         public void onComplete() {
             AppUtils.dismissLoading();

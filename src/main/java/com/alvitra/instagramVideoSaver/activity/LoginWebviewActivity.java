@@ -24,6 +24,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.observers.DisposableObserver;
+
 import app.databinding2.WebviewLoginBinding;
 import app.listeners.MultiUserListTypeToken;
 import app.network.api.ApiConstants;
@@ -76,7 +78,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
 
     // An absent or empty "MultiUserList" leaves userList as a new empty list.
     if(PrefManager.getInstance(activity).prefs.getString("MultiUserList", "") != null && (!PrefManager.getInstance(activity).prefs.getString("MultiUserList", "").equals(""))){
-                Type listType = new TypeToken<ArrayList<MultiUserModel>>() {}.b;
+                Type listType = new TypeToken<ArrayList<MultiUserModel>>() {}.getType();
                 userList = new Gson().fromJson(PrefManager.getInstance(activity).prefs.getString("MultiUserList", ""), listType);
             }
         binding.webView.getSettings().setJavaScriptEnabled(true);
@@ -163,7 +165,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
     }
     /**
      * When offline, this only shows a toast. When apiClient is null, it does nothing. The loading
-     * dialog shown here is dismissed in the callback's a() body.
+     * dialog shown here is dismissed in the callback's onComplete() body.
      */
     public static void fetchUserDetails(LoginWebviewActivity webviewActivity) {
         try {
@@ -180,9 +182,11 @@ public class LoginWebviewActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
-    public g.a.n.a<FullDetailModel> detailCallback = new g.a.n.a<FullDetailModel>() {
+    public abstract static class UserListCallback extends DisposableObserver<FullDetailModel> {}
+
+    public DisposableObserver<FullDetailModel> detailCallback = new UserListCallback() {
         @Override
-        public void g(FullDetailModel fullDetailModel) {
+        public void onNext(FullDetailModel fullDetailModel) {
             try {
                 // Any missing part of the detail chain throws here. The catch then skips the rest,
                 // and the account is not added to the list.
@@ -202,7 +206,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
                    }
                userList.add(currentUser);
                Gson gson = new Gson();
-               JsonElement js = (JsonArray) gson.toJsonTree(userList, new MultiUserListTypeToken(this).b);
+               JsonElement js = (JsonArray) gson.toJsonTree(userList, new MultiUserListTypeToken(this).getType());
                // Written under the same "MultiUserList" key that setupWebView reads back.
                PrefManager.getInstance(activity).prefs.edit().putString("MultiUserList", js.toString()).apply();
             } catch (Exception e) {
@@ -211,7 +215,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a() {
+        public void onComplete() {
             AppUtils.dismissLoading();
             // The WebView is destroyed before MainActivity starts.
             Intent intent = new Intent(activity, MainActivity.class);
@@ -221,7 +225,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void c(Throwable e) {
+        public void onError(Throwable e) {
             e.printStackTrace();
         }
     };

@@ -50,8 +50,6 @@ import app.util.AppUtils;
 import app.util.LanguagePrefs;
 import app.util.PrefManager;
 
-import e.d.b.b.f.a.s2;
-
 import java.util.Locale;
 
 /**
@@ -108,27 +106,26 @@ public class MainActivity extends AppCompatActivity {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        adView.getMediaView().setMediaContent(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         // A missing body or call to action uses INVISIBLE, which keeps its layout space. A missing
         // icon uses GONE, which frees its space.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        s2 instagramAd = (s2) nativeAd;
-        if (instagramAd.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(instagramAd.c.b_3);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
@@ -137,8 +134,8 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.a()) {
-            AppUtils.interstitialAd.f();
+        if (AppUtils.interstitialAd != null && AppUtils.interstitialAd.isLoaded()) {
+            AppUtils.interstitialAd.show();
         }
         activity = this;
         localePrefs = new LanguagePrefs(this);
@@ -152,12 +149,12 @@ public class MainActivity extends AppCompatActivity {
                 });
         // A null or "no" value unchecks the switch and "yes" checks it. Any other value leaves the
         // switch as inflated.
-        if(localePrefs.getNightMode() == null || localePrefs.getNightMode().equals("no")){
+        if(localePrefs.getNorwegianLanguage() == null || localePrefs.getNorwegianLanguage().equals("no")){
             binding.drawer.nightModeSwitch.setChecked(false);
-        }else if(localePrefs.getNightMode().equals("yes")){
+        }else if(localePrefs.getNorwegianLanguage().equals("yes")){
             binding.drawer.nightModeSwitch.setChecked(true);
         }
-        String language = localePrefs.getLanguage();
+        String language = localePrefs.getEnglishLanguage();
         // With no stored language, English is used.
         if(language == null) {
             language = "en";
@@ -245,6 +242,6 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     public static void exitApp(final MainActivity mainActivity) {
-        mainActivity.n.a();
+        mainActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

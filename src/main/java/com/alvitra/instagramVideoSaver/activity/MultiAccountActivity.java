@@ -14,19 +14,19 @@ import com.alvitra.instagramVideoSaver.model.MultiUserModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.story.saver.adapter.MultiUserAdapter;
+import app.adapter.MultiAccountAdapter;
 import app.story.saver.databinding.ActivityMultiAccountBinding;
-import app.story.saver.util.AppPreferences;
+import app.util.PrefManager;
 
 import java.util.ArrayList;
 
 public class MultiAccountActivity extends AppCompatActivity {
 
     public MultiAccountActivity context;
-    public AppPreferences prefs;
+    public PrefManager prefs;
     public ArrayList<MultiUserModel> multiUsers;
     public ActivityMultiAccountBinding binding;
-    public MultiUserAdapter multiUserAdapter;
+    public MultiAccountAdapter multiUserAdapter;
 
 
     @Override
@@ -36,7 +36,7 @@ public class MultiAccountActivity extends AppCompatActivity {
         // binding.
         binding = (ActivityMultiAccountBinding) DataBindingUtil.setContentView(this, R.layout.activity_multi_account);
         context = MultiAccountActivity.this;
-        prefs = AppPreferences.getInstance(context);
+        prefs = PrefManager.getInstance(context);
         multiUsers = new ArrayList<>();
 
 
@@ -45,9 +45,9 @@ public class MultiAccountActivity extends AppCompatActivity {
         try {
             // Missing preference values fall back to an empty default, so a signed-out state shows
             // blank toolbar text instead of failing.
-            binding.toolbar.fullNameText.setText(prefs.sharedPreferences.getString("Fullname", ""));
-            binding.toolbar.userNameText.setText(prefs.sharedPreferences.getString("Username", ""));
-            Glide.with(context).load(prefs.sharedPreferences.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
+            binding.toolbar.fullNameText.setText(prefs.prefs.getString("Fullname", ""));
+            binding.toolbar.userNameText.setText(prefs.prefs.getString("Username", ""));
+            Glide.with(context).load(prefs.prefs.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -61,12 +61,12 @@ public class MultiAccountActivity extends AppCompatActivity {
         Gson gson = new Gson();
         // The adapter is only attached when a stored list exists, so with no saved accounts the
         // list stays empty and has no adapter.
-        if (AppPreferences.getInstance(context).sharedPreferences.getString("MultiUserList", "") != null && !AppPreferences.getInstance(context).sharedPreferences.getString("MultiUserList", "").equals("")) {
+        if (PrefManager.getInstance(context).prefs.getString("MultiUserList", "") != null && !PrefManager.getInstance(context).prefs.getString("MultiUserList", "").equals("")) {
             // The TypeToken keeps the element type at runtime, so Gson builds MultiUserModel
             // objects instead of generic maps.
-            multiUsers = gson.fromJson(prefs.sharedPreferences.getString("MultiUserList", ""), new TypeToken<ArrayList<MultiUserModel>>() {
+            multiUsers = gson.fromJson(prefs.prefs.getString("MultiUserList", ""), new TypeToken<ArrayList<MultiUserModel>>() {
             }.getType());
-            multiUserAdapter = new MultiUserAdapter(context, multiUsers);
+            multiUserAdapter = new MultiAccountAdapter(context, multiUsers);
             binding.accountRecyclerView.setAdapter(multiUserAdapter);
             multiUserAdapter.notifyDataSetChanged();
         }

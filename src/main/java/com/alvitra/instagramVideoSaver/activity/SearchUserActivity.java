@@ -19,37 +19,39 @@ import com.alvitra.instagramVideoSaver.model.SearchUserModel;
 import com.alvitra.instagramVideoSaver.model.story.UserModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.story.saver.adapter.SearchUserAdapter;
-import app.story.saver.api.ApiManager;
+import io.reactivex.observers.DisposableObserver;
+
+import app.adapter.UserListAdapter;
+import app.network.api.InstagramApiCaller;
 import app.database.FavoritesDbHelper;
 import app.story.saver.databinding.ActivitySearchUserBinding;
-import app.story.saver.interfaces.UserActionListener;
-import app.story.saver.interfaces.UserClickListener;
-import app.story.saver.util.AppPreferences;
+import app.listener.StoryListener;
+import app.listener.UserListener;
+import app.util.PrefManager;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-public class SearchUserActivity extends AppCompatActivity implements UserActionListener, UserClickListener {
+public class SearchUserActivity extends AppCompatActivity implements StoryListener, UserListener {
     public SearchUserActivity context;
     public ActivitySearchUserBinding binding;
-    public AppPreferences prefs;
-    public SearchUserAdapter userAdapter;
+    public PrefManager prefs;
+    public UserListAdapter userAdapter;
     public FavoritesDbHelper favoritesStore;
-    public ApiManager searchService;
+    public InstagramApiCaller searchService;
     public ArrayList<UserModel> users;
     public FirebaseAnalytics analytics;
 
 
-    public g.a.n.a<SearchUserModel> searchCallback = new g.a.n.a<SearchUserModel>() {
+    public DisposableObserver<SearchUserModel> searchCallback = new DisposableObserver<SearchUserModel>() {
         @Override
-        public void a() {
+        public void onComplete() {
             //final completed
-            AppUtils.onRequestCompleted();
+            AppUtils.dismissLoading();
         }
 
         @Override
-        public void c(Throwable th) {
+        public void onError(Throwable th) {
             //request throwed an exception
 
             try {
@@ -65,7 +67,7 @@ public class SearchUserActivity extends AppCompatActivity implements UserActionL
         }
 
         @Override
-        public void g(SearchUserModel searchUserModel) {
+        public void onNext(SearchUserModel searchUserModel) {
             binding.progressBar.setVisibility(View.GONE);
             try {
                 // A null or empty result leaves the current list and adapter unchanged, so the
@@ -77,7 +79,7 @@ public class SearchUserActivity extends AppCompatActivity implements UserActionL
                     binding.noResultLayout.setVisibility(View.GONE);
                     // This activity is passed twice, as the listener for both story clicks and
                     // user clicks.
-                    userAdapter = new SearchUserAdapter(context, searchUserModel.getUserList(), context, context);
+                    userAdapter = new UserListAdapter(context, searchUserModel.getUserList(), context, context);
                     binding.userRecyclerView.setAdapter(userAdapter);
                 }
                 // Any exception here is caught and only logged, so a bad response never closes the
@@ -96,17 +98,17 @@ public class SearchUserActivity extends AppCompatActivity implements UserActionL
 
 
         context = SearchUserActivity.this;
-        prefs = AppPreferences.getInstance(context);
-        searchService = ApiManager.getInstance(context);
+        prefs = PrefManager.getInstance(context);
+        searchService = InstagramApiCaller.getInstance(context);
         favoritesStore = new FavoritesDbHelper(context);
         users = new ArrayList<>();
 
         binding.toolbar.backButton.setOnClickListener(view -> onBackPressed());
 
         try {
-            binding.toolbar.fullNameText.setText(prefs.sharedPreferences.getString("Fullname", ""));
-            binding.toolbar.userNameText.setText(prefs.sharedPreferences.getString("Username", ""));
-            Glide.with(context).load(prefs.sharedPreferences.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
+            binding.toolbar.fullNameText.setText(prefs.prefs.getString("Fullname", ""));
+            binding.toolbar.userNameText.setText(prefs.prefs.getString("Username", ""));
+            Glide.with(context).load(prefs.prefs.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -122,7 +124,7 @@ public class SearchUserActivity extends AppCompatActivity implements UserActionL
             String enteredText = binding.searchInput.getText().toString();
             // An empty query never reaches the service.
             if (enteredText.equals("")) {
-                AppUtils.showMessage(context, context.getResources().getString(R.string.please_enter_user_name));
+                AppUtils.showToast(context, context.getResources().getString(R.string.please_enter_user_name));
             } else {
                 InputMethodManager inputManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -142,7 +144,7 @@ public class SearchUserActivity extends AppCompatActivity implements UserActionL
 
                 String enteredText = binding.searchInput.getText().toString();
                 if (enteredText.equals("")) {
-                    AppUtils.showMessage(context, context.getResources().getString(R.string.please_enter_user_name));
+                    AppUtils.showToast(context, context.getResources().getString(R.string.please_enter_user_name));
                 } else {
                     searchUsers(enteredText);
                 }
@@ -179,7 +181,7 @@ public class SearchUserActivity extends AppCompatActivity implements UserActionL
                     searchService.searchUser(searchCallback, search);
                 }
             } else {
-                AppUtils.showMessage(context, context.getResources().getString(R.string.no_internet_connection));
+                AppUtils.showToast(context, context.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             e.printStackTrace();

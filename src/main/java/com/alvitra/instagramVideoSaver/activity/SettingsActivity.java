@@ -14,14 +14,14 @@ import com.alvitra.instagramVideoSaver.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.story.saver.databinding.ActivitySettingsBinding;
-import app.story.saver.listener.BackClickListener;
-import app.story.saver.listener.FifthOptionClickListener;
-import app.story.saver.listener.FirstOptionClickListener;
-import app.story.saver.listener.FourthOptionClickListener;
-import app.story.saver.listener.LanguageSwitchListener;
-import app.story.saver.listener.SecondOptionClickListener;
-import app.story.saver.listener.SixthOptionClickListener;
-import app.story.saver.listener.ThirdOptionClickListener;
+import app.listeners.SettingsBackListener;
+import app.listeners.SettingsMoreListener;
+import app.listeners.SettingsLanguageDialogListener;
+import app.listeners.SettingsShareListener;
+import app.listeners.SettingsNightModeListener;
+import app.listeners.SettingsPrivacyListener;
+import app.listeners.SettingsFeedbackListener;
+import app.listeners.SettingsRateListener;
 import app.util.AppUtils;
 import app.util.LanguagePrefs;
 
@@ -47,7 +47,7 @@ public class SettingsActivity extends AppCompatActivity {
         binding.toolbar.titleText.setVisibility(View.VISIBLE);
         binding.toolbar.titleText.setText(context.getResources().getString(R.string.setings_title));
         // Back handling is delegated to a listener that receives this activity.
-        binding.toolbar.backButton.setOnClickListener(new BackClickListener(this));
+        binding.toolbar.backButton.setOnClickListener(new SettingsBackListener(this));
 
         // A missing value or "no" unchecks the switch; any value other than "yes" or "no" leaves
         // the switch as the layout set it.
@@ -62,15 +62,15 @@ public class SettingsActivity extends AppCompatActivity {
         sb.append(AppUtils.storyDirectory);
         binding.storyDirectoryText.setText(sb.toString());
 
-        binding.firstOption.setOnClickListener(new FirstOptionClickListener(this));
-        binding.fourthOption.setOnClickListener(new FourthOptionClickListener(this));
-        binding.secondOption.setOnClickListener(new SecondOptionClickListener(this));
+        binding.firstOption.setOnClickListener(new SettingsLanguageDialogListener(this));
+        binding.fourthOption.setOnClickListener(new SettingsShareListener(this));
+        binding.secondOption.setOnClickListener(new SettingsPrivacyListener(this));
         // The listener is attached after the switch has been set from preferences, so that initial
         // setChecked call does not fire it.
-        binding.languageSwitch.setOnCheckedChangeListener(new LanguageSwitchListener(this));
-        binding.fifthOption.setOnClickListener(new FifthOptionClickListener(this));
-        binding.thirdOption.setOnClickListener(new ThirdOptionClickListener(this));
-        binding.sixthOption.setOnClickListener(new SixthOptionClickListener(this));
+        binding.languageSwitch.setOnCheckedChangeListener(new SettingsNightModeListener(this));
+        binding.fifthOption.setOnClickListener(new SettingsMoreListener(this));
+        binding.thirdOption.setOnClickListener(new SettingsRateListener(this));
+        binding.sixthOption.setOnClickListener(new SettingsFeedbackListener(this));
 
         //Firebase analytics
         analytics = FirebaseAnalytics.getInstance(context);

@@ -2,22 +2,23 @@ package com.alvitra.instagramVideoSaver.activity;
 
 import android.os.Bundle;
 
+import com.bumptech.glide.Glide;
 import com.alvitra.instagramVideoSaver.R;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import d.b.k.h_2;
-import d.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.adapter.StoryPagerAdapter;
 import app.databinding2.ActivityStoryFeedDetailBinding;
 import app.listeners.StoryFeedBackListener;
 import app.listeners.StoryFeedTabConfigurator;
-import e.d.b.c.j0.c_2;
 
 /**
  * Shows one user's header and a tabbed pager. The UserId, Name, UserName and ProfileImage extras
  * fill it.
  */
-public class StoryFeedDetailActivity extends h_2
+public class StoryFeedDetailActivity extends AppCompatActivity
 {   public String userId = "";
     public String name, userName, profileImage;
     public StoryFeedDetailActivity activity;
@@ -27,7 +28,7 @@ public class StoryFeedDetailActivity extends h_2
     public void onCreate(Bundle savedInstanceState)
     {   super.onCreate(savedInstanceState);
 
-        binding = (ActivityStoryFeedDetailBinding) e_2.d(this, R.layout.activity_story_feed_detail);
+        binding = (ActivityStoryFeedDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_story_feed_detail);
 
         activity = this;
 
@@ -46,7 +47,7 @@ public class StoryFeedDetailActivity extends h_2
 
             binding.header.userNameText.setText(userName);
 
-            e.b.a.b.g(activity).k(profileImage).w(binding.header.profileImage);
+            Glide.with(activity).load(profileImage).into(binding.header.profileImage);
         }
         catch (Exception e)
         {   e.printStackTrace();
@@ -54,7 +55,7 @@ public class StoryFeedDetailActivity extends h_2
 
         binding.viewPager.setAdapter(new StoryPagerAdapter(activity, userId));
 
-        new c_2(binding.tabLayout, binding.viewPager, new StoryFeedTabConfigurator(this)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new StoryFeedTabConfigurator(this)).attach();
     }
 
 }

@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alvitra.instagramVideoSaver.R;
 
-import d.b.k.h_2;
-import d.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.FeedFragment;
 import app.util.LanguagePrefs;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Shows the "URL" extra in a web view, with "Title" as the header text. Both are null when the
  * extras are missing.
  */
-public class WebviewAcitivity extends h_2
+public class WebviewAcitivity extends AppCompatActivity
 {
     public FeedFragment binding;
     public LanguagePrefs appSettings;
@@ -35,7 +35,7 @@ public class WebviewAcitivity extends h_2
     public void onCreate(Bundle savedInstanceState)
     {   super.onCreate(savedInstanceState);
 
-        binding = (FeedFragment) e_2.d(this, R.layout.activity_webview);
+        binding = (FeedFragment) DataBindingUtil.setContentView(this, R.layout.activity_webview);
 
         url = getIntent().getStringExtra("URL");
 

@@ -2,20 +2,20 @@ package com.alvitra.instagramVideoSaver.model;
 
 import com.alvitra.instagramVideoSaver.model.story.ItemModel;
 
-import e.d.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class IGTVModel implements Serializable {
 
-    @b("id")
+    @SerializedName("id")
     public String id;
 
     /**
      * Stays null until set, so check it before iterating.
      */
-    @b("items")
+    @SerializedName("items")
     public ArrayList<ItemModel> items;
 
 
@@ -23,16 +23,16 @@ public class IGTVModel implements Serializable {
      * A primitive boolean is false unless set, so a missing value and an explicit false look the
      * same.
      */
-    @b("more_available")
+    @SerializedName("more_available")
     public boolean more_available;
 
-    @b("max_id")
+    @SerializedName("max_id")
     public String max_id;
 
-    @b("title")
+    @SerializedName("title")
     public String title;
 
-    @b("status")
+    @SerializedName("status")
     public String status;
 
 

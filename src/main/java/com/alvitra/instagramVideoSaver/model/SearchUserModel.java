@@ -2,29 +2,29 @@ package com.alvitra.instagramVideoSaver.model;
 
 import com.alvitra.instagramVideoSaver.model.story.UserModel;
 
-import e.d.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class SearchUserModel implements Serializable {
-    @b("status")
+    @SerializedName("status")
     public String status;
 
-    @b("users")
+    @SerializedName("users")
     public ArrayList<UserModel> userList;
 
-    @b("rank_token")
+    @SerializedName("rank_token")
     public String rank_token;
 
-    @b("has_more")
+    @SerializedName("has_more")
     public boolean has_more;
 
     /**
      * An int defaults to 0 when unset and is stored apart from the list, so it need not equal
      * userList.size().
      */
-    @b("num_results")
+    @SerializedName("num_results")
     public int num_results;
 
 

@@ -2,7 +2,7 @@ package com.alvitra.instagramVideoSaver.model.detail;
 
 import com.alvitra.instagramVideoSaver.model.story.ItemModel;
 
-import e.d.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,25 +13,25 @@ public class FeedModel implements Serializable{
      * The primitive int and booleans default to 0 and false when unset, so an empty reply reads as
      * zero results with nothing more available.
      */
-    @b("num_results")
+    @SerializedName("num_results")
     public int num_results;
 
-    @b("more_available")
+    @SerializedName("more_available")
     public boolean more_available;
 
-    @b("auto_load_more_enabled")
+    @SerializedName("auto_load_more_enabled")
     public boolean auto_load_more_enabled;
 
     /**
      * A String, so it stays null until set. Check for null before passing it on.
      */
-    @b("next_max_id")
+    @SerializedName("next_max_id")
     public String next_max_id;
 
     /**
      * Null until set, not an empty list.
      */
-    @b("items")
+    @SerializedName("items")
     public ArrayList<ItemModel> items;
 
     public ArrayList<ItemModel> getItems() {

@@ -1,6 +1,6 @@
 package com.alvitra.instagramVideoSaver.model.detail;
 
-import e.d.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * class to be Serializable, which FeedModel is.
  */
 public class FullDetailModel implements Serializable{
-    @b("feed")
+    @SerializedName("feed")
     public FeedModel feed;
 
-    @b("reel_feed")
+    @SerializedName("reel_feed")
     public ReelFeedModel reel_feed;
 
-    @b("user_detail")
+    @SerializedName("user_detail")
     public UserDetailModel user_detail;
 
     public FeedModel getFeed() {

@@ -11,7 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alvitra.instagramVideoSaver.R;
 
 /**
- * Binds activity_favorite_actvity into 5 slots: slot 0 is the root, slot 1 the header include, slots 2 to 4 are looked up by id.
+ * Binds activity_favorite_actvity into 5 slots: slot 0 is the root, slot 1 the header include,
+ * slots 2 to 4 are looked up by id.
  */
 public class ActivityFavoriteActvityBinding extends FavoriteBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,7 +11,8 @@ import com.alvitra.instagramVideoSaver.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds activity_following into 4 slots: slot 0 is the root, slot 1 the header include, slots 2 and 3 are looked up by id.
+ * Binds activity_following into 4 slots: slot 0 is the root, slot 1 the header include, slots 2
+ * and 3 are looked up by id.
  */
 public class ActivityFollowingBinding extends FollowingBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -9,7 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alvitra.instagramVideoSaver.R;
 
 /**
- * Binds activity_gallery_full_view into 6 slots: slot 0 is the root, the others are looked up by id.
+ * Binds activity_gallery_full_view into 6 slots: slot 0 is the root, the others are looked up by
+ * id.
  */
 public class ActivityGalleryFullViewBinding extends GalleryFullViewBinding {
     public static final SparseIntArray sViewsWithIds;

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.alvitra.instagramVideoSaver.R;
 
 /**
- * Binds activity_instagram into 8 slots: slot 0 is the root, slots 1 and 2 the header and how-to includes, slots 3 to 7 are looked up by id.
+ * Binds activity_instagram into 8 slots: slot 0 is the root, slots 1 and 2 the header and how-to
+ * includes, slots 3 to 7 are looked up by id.
  */
 public class ActivityInstagramBinding extends InstagramBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;

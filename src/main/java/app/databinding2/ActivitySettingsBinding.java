@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.alvitra.instagramVideoSaver.R;
 
 /**
- * Binds activity_settings into 10 slots: slot 0 is the root, slot 1 the header include, slots 2 to 9 are looked up by id.
+ * Binds activity_settings into 10 slots: slot 0 is the root, slot 1 the header include, slots 2 to
+ * 9 are looked up by id.
  */
 public class ActivitySettingsBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,7 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alvitra.instagramVideoSaver.R;
 
 /**
- * Binds activity_webview into 4 slots: slot 0 is the root, slot 1 the header include, slots 2 and 3 are looked up by id.
+ * Binds activity_webview into 4 slots: slot 0 is the root, slot 1 the header include, slots 2 and
+ * 3 are looked up by id.
  */
 public class ActivityWebviewBinding extends FeedFragment {
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alvitra.instagramVideoSaver.R;
 
 /**
- * Binds activity_webview_login into 2 slots: slot 0 is the pull-to-refresh root, slot 1 the web view.
+ * Binds activity_webview_login into 2 slots: slot 0 is the pull-to-refresh root, slot 1 the web
+ * view.
  */
 public class ActivityWebviewLoginBinding extends WebviewLoginBinding {
     public static final SparseIntArray sViewsWithIds;

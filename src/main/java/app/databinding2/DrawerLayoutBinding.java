@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The main screen's drawer: the saved profile, one clickable row per screen, the night-mode switch and the version.
+ * The main screen's drawer: the saved profile, one clickable row per screen, the night-mode switch
+ * and the version.
  */
 public abstract class DrawerLayoutBinding extends ViewDataBinding {
     public final ImageView profileImage;

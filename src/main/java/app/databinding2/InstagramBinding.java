@@ -6,7 +6,8 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The download-by-link screen: header, the how-to include (also called includedLayout), the URL box and its buttons.
+ * The download-by-link screen: header, the how-to include (also called includedLayout), the URL
+ * box and its buttons.
  */
 public abstract class InstagramBinding extends ViewDataBinding {
     public final LayoutHeaderBinding toolbar;

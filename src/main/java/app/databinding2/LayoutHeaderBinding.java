@@ -7,7 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The header of the secondary screens: back, the saved profile (userInfoLayout, also called logo and headerContent), a title shown in its place, and a menu button.
+ * The header of the secondary screens: back, the saved profile (userInfoLayout, also called logo
+ * and headerContent), a title shown in its place, and a menu button.
  */
 public abstract class LayoutHeaderBinding extends ViewDataBinding {
     public final View backButton;

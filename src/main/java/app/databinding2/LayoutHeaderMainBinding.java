@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.alvitra.instagramVideoSaver.R;
 
 /**
- * Binds layout_header_main into 3 slots: slot 0 is the root, slots 1 and 2 the menu and search buttons.
+ * Binds layout_header_main into 3 slots: slot 0 is the root, slots 1 and 2 the menu and search
+ * buttons.
  */
 public class LayoutHeaderMainBinding extends MainHeaderBinding {
     public static final SparseIntArray sViewsWithIds;

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.alvitra.instagramVideoSaver.R;
 
 /**
- * Binds layout_how_to into 3 slots: slot 0 is the root (the container), slots 1 and 2 the two step images.
+ * Binds layout_how_to into 3 slots: slot 0 is the root (the container), slots 1 and 2 the two step
+ * images.
  */
 public class LayoutHowToBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;

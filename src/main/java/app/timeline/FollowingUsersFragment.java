@@ -25,8 +25,8 @@ import com.alvitra.instagramVideoSaver.activity.StoryFeedDetailActivity;
 import com.alvitra.instagramVideoSaver.model.following.FollowingUserModel;
 import com.alvitra.instagramVideoSaver.model.story.UserModel;
 
-import rx.observers.ResultObserver;
-import support.binding.BindingInflater;
+import io.reactivex.observers.DisposableObserver;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_following, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_following, container, false);
         client = InstagramApiCaller.getInstance(activity);
         favorites = new FavoritesDbHelper(activity);
         users = new ArrayList<>();
@@ -55,7 +55,7 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        layoutManager.C1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new UserListAdapter(activity, users, this, this);
         binding.recyclerView.setAdapter(adapter);
 
@@ -73,13 +73,13 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
 
         binding.recyclerView.addOnScrollListener(new FollowingScrollListener(this, layoutManager));
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
-    public void X() {
-        M = true;
-        activity = (FollowingActivity) s();
+    public void onResume() {
+        super.onResume();
+        activity = (FollowingActivity) getActivity();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
             favorites.toggleFavorite(String.valueOf(data.getPk()), data.getUsername(), data.getFull_name(), data.getProfile_pic_id(), data.getProfile_pic_url());
             users.get(position).setIsFav(1);
         }
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -106,8 +106,8 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -119,7 +119,7 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
         intent.putExtra("Name", "" + data.getFull_name());
         intent.putExtra("UserName", "" + data.getUsername());
         intent.putExtra("ProfileImage", "" + data.getProfile_pic_url());
-        n0(intent);
+        startActivity(intent);
     }
 
     /**
@@ -139,7 +139,7 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
         }
     }
 
-    public ResultObserver<FollowingUserModel> userCallback = new ResultObserver() {
+    public DisposableObserver<FollowingUserModel> userCallback = new DisposableObserver() {
 
         @Override
         public void onComplete() {
@@ -190,7 +190,7 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
                     }
                 }
                 // Runs even when model is null.
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

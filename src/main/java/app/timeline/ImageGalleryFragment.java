@@ -22,7 +22,7 @@ import com.alvitra.instagramVideoSaver.activity.GalleryFullViewActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import support.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 public class ImageGalleryFragment extends Fragment implements PositionListener {
 
@@ -32,10 +32,10 @@ public class ImageGalleryFragment extends Fragment implements PositionListener {
     public GalleryActivity galleryActivity;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arguments = o_2;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("m");
         }
@@ -43,7 +43,7 @@ public class ImageGalleryFragment extends Fragment implements PositionListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_history, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
 
         // Loading runs synchronously, so the spinner can be stopped as soon as it returns.
         binding.swipeRefresh.setOnRefreshListener(() -> {
@@ -51,13 +51,13 @@ public class ImageGalleryFragment extends Fragment implements PositionListener {
             binding.swipeRefresh.setRefreshing(false);
         });
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
-    public void X() {
-        M = true;
-        galleryActivity = (GalleryActivity) s();
+    public void onResume() {
+        super.onResume();
+        galleryActivity = (GalleryActivity) getActivity();
         loadFiles();
     }
 
@@ -86,7 +86,7 @@ public class ImageGalleryFragment extends Fragment implements PositionListener {
             } else {
                 binding.emptyView.setVisibility(View.VISIBLE);
             }
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

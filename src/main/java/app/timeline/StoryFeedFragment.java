@@ -25,8 +25,8 @@ import com.alvitra.instagramVideoSaver.model.detail.FullDetailModel;
 import com.alvitra.instagramVideoSaver.model.story.ItemModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import rx.observers.ResultObserver;
-import support.binding.BindingInflater;
+import io.reactivex.observers.DisposableObserver;
+import androidx.databinding.DataBindingUtil;
 import support.util.FeatureChecker;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
     public StoryFeedDetailActivity activity;
     public InstagramApiCaller client;
     public ArrayList<ItemModel> storyItems;
-    public StoryViewer.StoryItemListener itemClickListener;
+    public StoryListFragment.StoryListener itemClickListener;
     public FirebaseAnalytics analytics;
     /**
      * Empty until a response supplies next_max_id, and reset to empty on refresh.
@@ -57,10 +57,10 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
     public int visibleItemCount, firstVisibleItem, totalItemCount;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arguments = o_2;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             username = arguments.getString("m");
         }
@@ -68,7 +68,7 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_story, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_story, container, false);
         client = InstagramApiCaller.getInstance(activity);
         storyItems = new ArrayList<>();
 
@@ -77,7 +77,7 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
         GridLayoutManager layoutManager = new GridLayoutManager(activity, gridSpan);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        layoutManager.C1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         // The adapter holds storyItems itself, so the list is changed in place and never
         // reassigned.
         adapter = new FileAdapter(activity, storyItems, this);
@@ -96,21 +96,21 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
 
         binding.recyclerView.addOnScrollListener(new GridFeedScrollListener(this, layoutManager));
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
-    public void X() {
-        M = true;
-        activity = (StoryFeedDetailActivity) s();
+    public void onResume() {
+        super.onResume();
+        activity = (StoryFeedDetailActivity) getActivity();
         analytics = FirebaseAnalytics.getInstance(activity);
         Bundle bundle = FeatureChecker.createBundle("Page", "FeedFrag");
         analytics.logEvent("PageView", bundle);
     }
 
     @Override
-    public void Z() {
-        M = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
         }
     }
 
-    public ResultObserver<FullDetailModel> storyCallback = new ResultObserver() {
+    public DisposableObserver<FullDetailModel> storyCallback = new DisposableObserver() {
 
         @Override
         public void onComplete() {
@@ -205,7 +205,7 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
                     }
                 }
                 // Runs even when model is null, so the list is redrawn in either case.
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,8 +24,8 @@ import com.alvitra.instagramVideoSaver.model.story.StoryModel;
 import com.alvitra.instagramVideoSaver.model.story.UserModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import rx.observers.ResultObserver;
-import support.binding.BindingInflater;
+import io.reactivex.observers.DisposableObserver;
+import androidx.databinding.DataBindingUtil;
 import support.util.FeatureChecker;
 
 /**
@@ -41,13 +41,13 @@ public class StoryFollowingFragment extends Fragment implements UserListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_following, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_following, container, false);
         client = InstagramApiCaller.getInstance(activity);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        layoutManager.C1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         // The spinner is turned on before the first load, and every callback path turns it off.
         binding.swipeRefresh.setRefreshing(true);
@@ -60,13 +60,13 @@ public class StoryFollowingFragment extends Fragment implements UserListener {
         // Logs a "PageView" event with Page set to "UserStoryF" each time the view is created.
         analytics.logEvent("PageView", bundle);
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
-    public void X() {
-        M = true;
-        activity = (FollowingActivity) s();
+    public void onResume() {
+        super.onResume();
+        activity = (FollowingActivity) getActivity();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class StoryFollowingFragment extends Fragment implements UserListener {
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class StoryFollowingFragment extends Fragment implements UserListener {
         intent.putExtra("Name", "" + data.getFull_name());
         intent.putExtra("UserName", "" + data.getUsername());
         intent.putExtra("ProfileImage", "" + data.getProfile_pic_url());
-        n0(intent);
+        startActivity(intent);
     }
 
     /**
@@ -110,7 +110,7 @@ public class StoryFollowingFragment extends Fragment implements UserListener {
         }
     }
 
-    public ResultObserver<StoryModel> callback = new ResultObserver() {
+    public DisposableObserver<StoryModel> callback = new DisposableObserver() {
 
         @Override
         public void onComplete() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -27,7 +28,7 @@ import com.alvitra.instagramVideoSaver.model.detail.FullDetailModel;
 import com.alvitra.instagramVideoSaver.model.story.ItemModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.a.n.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 
@@ -59,7 +60,7 @@ public class StoryListFragment extends Fragment implements PositionListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding=d.k.e_2.c(inflater,R.layout.fragment_story,container,false);
+        binding=DataBindingUtil.inflate(inflater,R.layout.fragment_story,container,false);
 
         // onAttach runs before onCreateView, so activity is already set here.
         storyApi = InstagramApiCaller.getInstance(activity);
@@ -80,7 +81,7 @@ public class StoryListFragment extends Fragment implements PositionListener {
             binding.swipeRefresh.setRefreshing(false);
         });
 
-        return binding.d_5;
+        return binding.getRoot();
     }
 
 
@@ -115,23 +116,23 @@ public class StoryListFragment extends Fragment implements PositionListener {
      * All three overrides turn the refresh indicator off, so neither an error nor a response
      * leaves it spinning.
      */
-    public a<FullDetailModel> loadCallback = new a<FullDetailModel>() {
+    public DisposableObserver<FullDetailModel> loadCallback = new DisposableObserver<FullDetailModel>() {
 
         @Override
-        public void a() {
+        public void onComplete() {
             binding.swipeRefresh.setRefreshing(false);
 
         }
 
         @Override
-        public void c(Throwable d) {
+        public void onError(Throwable d) {
             binding.swipeRefresh.setRefreshing(false);
             d.printStackTrace();
 
         }
 
         @Override
-        public void g(FullDetailModel s) {
+        public void onNext(FullDetailModel s) {
 
 
             binding.swipeRefresh.setRefreshing(false);
@@ -202,5 +203,6 @@ public class StoryListFragment extends Fragment implements PositionListener {
 
     public interface StoryListener{
 
+        void showStory(String story, ArrayList<ItemModel> items, int position);
     }
 }

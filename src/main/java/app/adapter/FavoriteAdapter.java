@@ -15,9 +15,9 @@ import com.alvitra.instagramVideoSaver.model.FavModel;
 
 import app.databinding2.UserItemBaseBinding;
 
-import d.k.e_2;
-import e.b.a.b;
-import e.b.a.h_2;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -51,9 +51,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         try {
             holder.binding.nameText.setText(items.get(position).getFull_name());
             holder.binding.userNameText.setText(items.get(position).getUsername());
-            h_2<Drawable> thumbnail = b.f(context).k(items.get(position).getProfile_pic_url());
-            thumbnail.y(0.2f);
-            thumbnail.w(holder.binding.avatarImage);
+            RequestBuilder<Drawable> thumbnail = Glide.with(context).load(items.get(position).getProfile_pic_url());
+            thumbnail.thumbnail(0.2f);
+            thumbnail.into(holder.binding.avatarImage);
             // Always visible, because the same layout may hide this view elsewhere and recycled
             // holders keep that state.
             holder.binding.imageView.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         // Inflate a layout from the parent ViewGroup.
-        UserItemBaseBinding binding = e_2.c(layoutInflater, R.layout.item_following_user_list, parent, false);
+        UserItemBaseBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_following_user_list, parent, false);
         // Return a new ViewHolder containing the inflated layout.
         return new FavoriteViewHolder(binding);
     }
@@ -85,7 +85,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
         public UserItemBaseBinding binding;
 
         public FavoriteViewHolder(UserItemBaseBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
         }

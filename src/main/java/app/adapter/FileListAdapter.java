@@ -13,8 +13,8 @@ import com.alvitra.instagramVideoSaver.R;
 import app.databinding2.FileItemBinding;
 import app.listener.PositionListener;
 
-import d.k.e_2;
-import e.b.a.b;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ public class FileListAdapter extends RecyclerView.Adapter{
                 holder.binding.playIcon.setVisibility(View.GONE);
             }
 
-            b.f(context)
-                    .k(file.getPath())
-                    .w(holder.binding.imageView);
+            Glide.with(context)
+                    .load(file.getPath())
+                    .into(holder.binding.imageView);
         } catch (Exception e) {
         }
 
@@ -79,7 +79,7 @@ public class FileListAdapter extends RecyclerView.Adapter{
         }
 
         // Inflate a layout from the parent ViewGroup.
-        FileItemBinding binding = e_2.c(inflater, R.layout.items_file_view, parent, false);
+        FileItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.items_file_view, parent, false);
         // Return a new ViewHolder containing the inflated layout.
         return new FileViewHolder(binding);
     }
@@ -89,7 +89,7 @@ public class FileListAdapter extends RecyclerView.Adapter{
         public FileItemBinding binding;
 
         public FileViewHolder(FileItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
         }

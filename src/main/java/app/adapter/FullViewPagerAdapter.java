@@ -7,11 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvitra.instagramVideoSaver.model.FullViewModel;
-
-import d.c0.a.a;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * Pager over FullViewModel items. The item count comes straight from items, so items must not be
  * null.
  */
-public class FullViewPagerAdapter extends a {
+public class FullViewPagerAdapter extends PagerAdapter {
 
     public Context context;
     public ArrayList<FullViewModel> items;
@@ -31,12 +30,12 @@ public class FullViewPagerAdapter extends a {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Log.d("ASD", "Destrou--" + position);
         ((ViewPager) container).removeView((View) object);
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
-import app.adapter.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 

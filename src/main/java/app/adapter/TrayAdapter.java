@@ -14,9 +14,9 @@ import com.alvitra.instagramVideoSaver.model.story.TrayModel;
 import app.databinding2.UserItemBaseBinding;
 import app.listener.UserListener;
 
-import d.k.e_2;
-import e.b.a.b;
-import e.b.a.h_2;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -51,9 +51,9 @@ public class TrayAdapter extends RecyclerView.Adapter {
         try {
             holder.binding.nameText.setText(items.get(position).getUser().getFull_name());
             holder.binding.userNameText.setText(items.get(position).getUser().getUsername());
-            h_2<Drawable> thumbnail = b.f(context).k(items.get(position).getUser().getProfile_pic_url());
-            thumbnail.y(0.2f);
-            thumbnail.w(holder.binding.avatarImage);
+            RequestBuilder<Drawable> thumbnail = Glide.with(context).load(items.get(position).getUser().getProfile_pic_url());
+            thumbnail.thumbnail(0.2f);
+            thumbnail.into(holder.binding.avatarImage);
 
             // The listener captures position at bind time. A later list change needs a rebind to
             // keep it right.
@@ -69,7 +69,7 @@ public class TrayAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         // Inflate a layout from the parent ViewGroup.
-        UserItemBaseBinding binding = e_2.c(layoutInflater, R.layout.item_following_user_list, parent, false);
+        UserItemBaseBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_following_user_list, parent, false);
         // Return a new ViewHolder containing the inflated layout.
         return new TrayViewHolder(binding);
     }
@@ -79,7 +79,7 @@ public class TrayAdapter extends RecyclerView.Adapter {
         public UserItemBaseBinding binding;
 
         public TrayViewHolder(UserItemBaseBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
         }

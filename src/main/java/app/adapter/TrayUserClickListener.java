@@ -8,16 +8,16 @@ import android.view.View;
  */
 public class TrayUserClickListener implements View.OnClickListener {
 
-    public final FeedFragment adapter;
+    public final TrayAdapter adapter;
     public final int position;
 
-    public TrayUserClickListener(FeedFragment adapter, int position) {
+    public TrayUserClickListener(TrayAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onUserClicked(position, adapter.items.get(position).getUser());
+        adapter.favoriteCallback.onUserClicked(position, adapter.items.get(position).getUser());
     }
 }

@@ -17,9 +17,9 @@ import app.databinding2.UserItemBaseBinding;
 import app.listener.StoryListener;
 import app.listener.UserListener;
 
-import d.k.e_2;
-import e.b.a.b;
-import e.b.a.h_2;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -58,9 +58,9 @@ public class UserListAdapter extends RecyclerView.Adapter {
             favCache = new FavoritesDbHelper(context);
             holder.binding.nameText.setText(users.get(position).getFull_name());
             holder.binding.userNameText.setText(users.get(position).getUsername());
-            h_2<Drawable> thumbnail = b.f(context).k(users.get(position).getProfile_pic_url());
-            thumbnail.y(0.2f);
-            thumbnail.w(holder.binding.avatarImage);
+            RequestBuilder<Drawable> thumbnail = Glide.with(context).load(users.get(position).getProfile_pic_url());
+            thumbnail.thumbnail(0.2f);
+            thumbnail.into(holder.binding.avatarImage);
             holder.binding.imageView.setVisibility(View.VISIBLE);
             // Favorite status is looked up by the user's pk as a string. For pk 42 the key is
             // "42".
@@ -80,7 +80,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         // Inflate a layout from the parent ViewGroup.
-        UserItemBaseBinding binding = e_2.c(layoutInflater, R.layout.item_following_user_list, parent, false);
+        UserItemBaseBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_following_user_list, parent, false);
         // Return a new ViewHolder containing the inflated layout.
         return new UserViewHolder(binding);
     }
@@ -90,7 +90,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
         public UserItemBaseBinding binding;
 
         public UserViewHolder(UserItemBaseBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.adapter.FileListAdapter;
@@ -49,14 +50,14 @@ public class DownloadsFragment extends Fragment implements PositionListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-       binding= d.k.e_2.c(inflater, R.layout.fragment_tab_downs,container,false);
+       binding= DataBindingUtil.inflate(inflater, R.layout.fragment_tab_downs,container,false);
 
         binding.swipeRefresh.setOnRefreshListener(() -> {
             loadFiles();
             binding.swipeRefresh.setRefreshing(false);
         });
 
-        return binding.d_5;
+        return binding.getRoot();
     }
 
     @Override

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import app.util.AppUtils;
 
 import com.alvitra.instagramVideoSaver.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -50,7 +51,7 @@ public class MediaPreviewFragment extends Fragment{
             path=getArguments().getString("path");
         }
 
-        e.b.a.b.e(activity).k(path).w(imageView);
+        Glide.with(activity).load(path).into(imageView);
 
         // Only paths ending in ".mp4" count as video, and the test is case-sensitive, so
         // "clip.MP4" gets no play button.

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
-import e.d.b.b.a.n;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Closes the dialog it was built with; used by the rate dialog's OK button.
@@ -20,8 +20,8 @@ public class DialogDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        n ad = AppUtils.preloadedAd;
+        InterstitialAd ad = AppUtils.preloadedAd;
         Log.d("ASD", "Show Ad--null");
-        n adAgain = AppUtils.preloadedAd;
+        InterstitialAd adAgain = AppUtils.preloadedAd;
     }
 }

@@ -43,10 +43,10 @@ public class FirebaseRemoteConfig {
                 if (event == XmlPullParser.START_TAG) {
                     tag = xml.getName();
                 } else if (event == XmlPullParser.END_TAG) {
-                    if (xml.getName().equals("entry") && key != null && value != null) {
-                        parsed.put(key, value);
-                    }
                     if (xml.getName().equals("entry")) {
+                        if (key != null && value != null) {
+                            parsed.put(key, value);
+                        }
                         key = null;
                         value = null;
                     }

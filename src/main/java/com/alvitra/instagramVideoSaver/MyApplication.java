@@ -10,11 +10,11 @@ import android.util.Log;
 import com.alvitra.instagramVideoSaver.util.AppOpenManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.util.LanguagePrefs;
 import app.util.AppUtils;
-import e.d.b.b.a.y.a;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import app.telemetry.Draco;
 import app.telemetry.DecisionCallback;
 import app.telemetry.InitListener;
@@ -38,9 +38,9 @@ public class MyApplication extends Application {
             @Override
             public void run() {
                 try {
-                    final a.a_2 adInfoResult = a.b(context);
-                    // When the result's b flag is set, an empty string is stored instead of a.
-                    AppUtils.uniqueId = adInfoResult.b ? "" : adInfoResult.a;
+                    final AdvertisingIdClient.Info adInfoResult = AdvertisingIdClient.getAdvertisingIdInfo(context);
+                    // When limit ad tracking is on, an empty string is stored instead of the id.
+                    AppUtils.uniqueId = adInfoResult.isLimitAdTrackingEnabled() ? "" : adInfoResult.getId();
                     Log.d("WhiteOps", "GAID : " + AppUtils.uniqueId);
                 } catch (Throwable tr) {
                     Log.e("WhiteOps", "Could not get GAID : " + tr);
@@ -101,17 +101,17 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        FirebaseMessaging.a().b("all");
+        FirebaseMessaging.getInstance().subscribeToTopic("all");
 
         prefs = new LanguagePrefs(getApplicationContext());
-        // The locale is applied before the branch and again in it. A null or "no" value passes 1
-        // to j_2.p and "yes" passes 2. Any other value skips the call.
+        // The locale is applied before the branch and again in it. A null or "no" value selects
+        // day mode and "yes" night mode. Any other value skips the call.
         setLocale(prefs.getEnglishLanguage());
         if (prefs.getNorwegianLanguage() == null || prefs.getNorwegianLanguage().equals("no")) {
-            j_2.p(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             setLocale(prefs.getEnglishLanguage());
         } else if (prefs.getNorwegianLanguage().equals("yes")) {
-            j_2.p(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             setLocale(prefs.getEnglishLanguage());
         }
         new AppOpenManager(this);

@@ -30,7 +30,7 @@ import com.google.gson.JsonObject;
 import io.reactivex.observers.DisposableObserver;
 
 import app.network.api.InstagramApiCaller;
-import storysaver.app.core.databinding.InstagramBinding;
+import app.databinding2.InstagramBinding;
 import app.listeners.InstagramBackListener;
 import app.listeners.InstagramOpenGalleryListener;
 import app.listeners.InstagramShowNavListener;

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.adapter.MultiAccountAdapter;
-import app.story.saver.databinding.ActivityMultiAccountBinding;
+import app.databinding2.AccountListBaseBinding;
 import app.util.PrefManager;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class MultiAccountActivity extends AppCompatActivity {
     public MultiAccountActivity context;
     public PrefManager prefs;
     public ArrayList<MultiUserModel> multiUsers;
-    public ActivityMultiAccountBinding binding;
+    public AccountListBaseBinding binding;
     public MultiAccountAdapter multiUserAdapter;
 
 
@@ -34,27 +34,27 @@ public class MultiAccountActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be inflated and bound here, before anything below reads fields from
         // binding.
-        binding = (ActivityMultiAccountBinding) DataBindingUtil.setContentView(this, R.layout.activity_multi_account);
+        binding = (AccountListBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_multi_account);
         context = MultiAccountActivity.this;
         prefs = PrefManager.getInstance(context);
         multiUsers = new ArrayList<>();
 
 
-        binding.toolbar.backButton.setOnClickListener(view -> onBackPressed());
+        binding.headerBinding.backButton.setOnClickListener(view -> onBackPressed());
 
         try {
             // Missing preference values fall back to an empty default, so a signed-out state shows
             // blank toolbar text instead of failing.
-            binding.toolbar.fullNameText.setText(prefs.prefs.getString("Fullname", ""));
-            binding.toolbar.userNameText.setText(prefs.prefs.getString("Username", ""));
-            Glide.with(context).load(prefs.prefs.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
+            binding.headerBinding.fullNameText.setText(prefs.prefs.getString("Fullname", ""));
+            binding.headerBinding.userNameText.setText(prefs.prefs.getString("Username", ""));
+            Glide.with(context).load(prefs.prefs.getString("ProfileImageUrl", "")).into(binding.headerBinding.profileImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        binding.accountRecyclerView.setLayoutManager(linearLayoutManager);
-        binding.accountRecyclerView.setNestedScrollingEnabled(false);
+        binding.accountList.setLayoutManager(linearLayoutManager);
+        binding.accountList.setNestedScrollingEnabled(false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
 
@@ -67,12 +67,12 @@ public class MultiAccountActivity extends AppCompatActivity {
             multiUsers = gson.fromJson(prefs.prefs.getString("MultiUserList", ""), new TypeToken<ArrayList<MultiUserModel>>() {
             }.getType());
             multiUserAdapter = new MultiAccountAdapter(context, multiUsers);
-            binding.accountRecyclerView.setAdapter(multiUserAdapter);
+            binding.accountList.setAdapter(multiUserAdapter);
             multiUserAdapter.notifyDataSetChanged();
         }
         // The list is read only in onCreate, so an account added through this screen does not show
         // until the activity is created again.
-        binding.addAccountButton.setOnClickListener(view -> {
+        binding.addAccountText.setOnClickListener(view -> {
             startActivity(new Intent(context, LoginWebviewActivity.class));
         });
 

@@ -24,7 +24,7 @@ import io.reactivex.observers.DisposableObserver;
 import app.adapter.UserListAdapter;
 import app.network.api.InstagramApiCaller;
 import app.database.FavoritesDbHelper;
-import app.story.saver.databinding.ActivitySearchUserBinding;
+import app.databinding2.SearchBaseBinding;
 import app.listener.StoryListener;
 import app.listener.UserListener;
 import app.util.PrefManager;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 public class SearchUserActivity extends AppCompatActivity implements StoryListener, UserListener {
     public SearchUserActivity context;
-    public ActivitySearchUserBinding binding;
+    public SearchBaseBinding binding;
     public PrefManager prefs;
     public UserListAdapter userAdapter;
     public FavoritesDbHelper favoritesStore;
@@ -76,11 +76,11 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
                     // users and the adapter share this same list object, so positions reported by
                     // the adapter index straight into users.
                     users = searchUserModel.getUserList();
-                    binding.noResultLayout.setVisibility(View.GONE);
+                    binding.noResultText.setVisibility(View.GONE);
                     // This activity is passed twice, as the listener for both story clicks and
                     // user clicks.
                     userAdapter = new UserListAdapter(context, searchUserModel.getUserList(), context, context);
-                    binding.userRecyclerView.setAdapter(userAdapter);
+                    binding.searchList.setAdapter(userAdapter);
                 }
                 // Any exception here is caught and only logged, so a bad response never closes the
                 // screen.
@@ -94,7 +94,7 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivitySearchUserBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_user);
+        binding = (SearchBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_user);
 
 
         context = SearchUserActivity.this;
@@ -103,25 +103,25 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
         favoritesStore = new FavoritesDbHelper(context);
         users = new ArrayList<>();
 
-        binding.toolbar.backButton.setOnClickListener(view -> onBackPressed());
+        binding.headerBinding.backButton.setOnClickListener(view -> onBackPressed());
 
         try {
-            binding.toolbar.fullNameText.setText(prefs.prefs.getString("Fullname", ""));
-            binding.toolbar.userNameText.setText(prefs.prefs.getString("Username", ""));
-            Glide.with(context).load(prefs.prefs.getString("ProfileImageUrl", "")).into(binding.toolbar.profileImage);
+            binding.headerBinding.fullNameText.setText(prefs.prefs.getString("Fullname", ""));
+            binding.headerBinding.userNameText.setText(prefs.prefs.getString("Username", ""));
+            Glide.with(context).load(prefs.prefs.getString("ProfileImageUrl", "")).into(binding.headerBinding.profileImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        binding.userRecyclerView.setLayoutManager(linearLayoutManager);
-        binding.userRecyclerView.setNestedScrollingEnabled(false);
+        binding.searchList.setLayoutManager(linearLayoutManager);
+        binding.searchList.setNestedScrollingEnabled(false);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
 
-        binding.searchButton.setOnClickListener(view -> {
-            String enteredText = binding.searchInput.getText().toString();
+        binding.searchIcon.setOnClickListener(view -> {
+            String enteredText = binding.searchEditText.getText().toString();
             // An empty query never reaches the service.
             if (enteredText.equals("")) {
                 AppUtils.showToast(context, context.getResources().getString(R.string.please_enter_user_name));
@@ -133,7 +133,7 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
             }
         });
 
-        binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             // Only the search key is handled; other editor actions return false and keep their
             // default behaviour.
@@ -142,7 +142,7 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 
-                String enteredText = binding.searchInput.getText().toString();
+                String enteredText = binding.searchEditText.getText().toString();
                 if (enteredText.equals("")) {
                     AppUtils.showToast(context, context.getResources().getString(R.string.please_enter_user_name));
                 } else {

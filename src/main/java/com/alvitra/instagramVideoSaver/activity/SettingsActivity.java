@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alvitra.instagramVideoSaver.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.story.saver.databinding.ActivitySettingsBinding;
+import app.databinding2.ActivitySettingsBinding;
 import app.listeners.SettingsBackListener;
 import app.listeners.SettingsMoreListener;
 import app.listeners.SettingsLanguageDialogListener;

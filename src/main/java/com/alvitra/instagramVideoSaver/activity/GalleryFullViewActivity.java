@@ -65,7 +65,7 @@ public class GalleryFullViewActivity extends AppCompatActivity {
         Bundle GalleryFullViewHEADER = new Bundle();
         GalleryFullViewHEADER.putString("Page", "GallerFullAct");
         analytics.logEvent("PageView", GalleryFullViewHEADER);
-        pagerAdapter = new FilePagerAdapter(getSupportFragmentManager(), activity, images);
+        pagerAdapter = new FilePagerAdapter(getSupportFragmentManager(), getLifecycle(), images);
         binding.viewPager.setAdapter(pagerAdapter);
         // setCurrentItem comes after setAdapter, because the pager has no pages to move to until
         // the adapter is set.

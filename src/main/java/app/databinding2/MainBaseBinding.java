@@ -28,7 +28,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
         this.drawerLayout = drawerLayout;
         this.bottomNav = drawerLayout;
         this.toolbar = ilt;
-        // Linking the include as contained makes the include forward its rebind requests to this
+        // Setting mContainingBinding makes the include forward its rebind requests to this
         // binding, so both run in one pass. The null check lets the base be built without that
         // include.
         if (ilt != null) {

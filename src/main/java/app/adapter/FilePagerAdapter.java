@@ -43,4 +43,18 @@ public class FilePagerAdapter extends FragmentStateAdapter {
         return fragment;
     }
 
+    // Ids follow the file, so after a delete the pager drops that file's page instead of reusing it.
+    @Override
+    public long getItemId(int position) {
+        return files.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (File file : files) {
+            if (file.hashCode() == itemId) return true;
+        }
+        return false;
+    }
+
 }

@@ -99,9 +99,8 @@ public class DownloadsFragment extends Fragment implements PositionListener {
                         files.add(f);
                 }
 
-            // This reverses the order listFiles returned, and the platform does not guarantee that
-            // order is sorted.
-            Collections.reverse(files);
+            // Newest first, by modification time.
+            Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
 
             if (files.size() > 0) {
                 binding.noDataView.setVisibility(View.GONE);
@@ -123,7 +122,7 @@ public class DownloadsFragment extends Fragment implements PositionListener {
     @Override
     public void onPositionSelected(int position) {
         Intent intent=new Intent(activity,GalleryFullViewActivity.class);
-        // The whole list goes with the index, so position refers to the reversed list.
+        // The whole list goes with the index, so position refers to the sorted list.
         intent.putExtra("ImageDataFile", files);
         intent.putExtra("Position", position);
         activity.startActivity(intent);

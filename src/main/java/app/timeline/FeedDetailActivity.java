@@ -72,6 +72,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.network.api.ApiConstants;
 
 public class FeedDetailActivity extends Fragment implements TimelineListener {
 
@@ -244,7 +245,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
             URL aURL = new URL(binding.urlInput.getText().toString());
             String host = aURL.getHost();
             Log.e("initViews: ", host);
-            if (host.equals("www.instagram.com")) {
+            if (host.equals(ApiConstants.HOST)) {
                 loadPostFromUrl(binding.urlInput.getText().toString());
             } else {
                 AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -283,7 +284,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     }
 
     /**
-     * The field is cleared first, so a clip that does not contain "instagram.com" leaves it empty.
+     * The field is cleared first, so a clip that does not contain the API host leaves it empty.
      * Any exception, such as a clip item with no text, is caught and also leaves it empty.
      */
     public void pasteFromClipboard(View view) {
@@ -292,11 +293,11 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
             if (clipboardManager.hasPrimaryClip()) {
                 if (clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
                     ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
-                    if (item.getText().toString().contains("instagram.com")) {
+                    if (item.getText().toString().contains(ApiConstants.HOST)) {
                         binding.urlInput.setText(item.getText().toString());
                     }
                 } else {
-                    if (clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains("instagram.com")) {
+                    if (clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains(ApiConstants.HOST)) {
                         binding.urlInput.setText(clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
                     }
                 }
@@ -466,7 +467,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
 
 
     public final void fetchMedia(String code) {
-        String url = "https://www.instagram.com/p/" + code + "?__a=1&__d=dis";
+        String url = ApiConstants.getPostUrl(code);
         try {
             if (apiClient != null) {
                 binding.progressBar.setVisibility(View.VISIBLE);

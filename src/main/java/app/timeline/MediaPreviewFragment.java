@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import app.util.AppUtils;
 
 import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.activity.GalleryFullViewActivity;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -104,6 +105,13 @@ public class MediaPreviewFragment extends Fragment{
                     File file = new File(path);
                     if (file.delete()) {
                         AppUtils.showToast(activity, getResources().getString(R.string.file_deleted));
+                        // The viewer's list and pager drop the file too, as the viewer's own delete does.
+                        GalleryFullViewActivity viewer = (GalleryFullViewActivity) activity;
+                        viewer.images.remove(file);
+                        viewer.pagerAdapter.notifyDataSetChanged();
+                        if (viewer.images.size() == 0) {
+                            viewer.onBackPressed();
+                        }
                     }
                 }
             }

@@ -67,6 +67,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import app.network.api.ApiConstants;
 
 /**
  * Shows a three-column grid of story trays above a linear timeline feed, plus a native ad in a
@@ -392,7 +393,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
 
     public final void fetchPostInfo(String code) {
         // The code is inserted without encoding, so it must already be URL-safe.
-        String url = "https://www.instagram.com/p/" + code + "?__a=1&__d=dis";
+        String url = ApiConstants.getPostUrl(code);
         try {
             if (apiClient != null) {
                 AppUtils.showLoading(activity);

@@ -39,6 +39,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.network.api.ApiConstants;
 
 /**
  * Pager over either a list of story items passed in the intent or the media of one post fetched by
@@ -108,7 +109,7 @@ public class FullViewActivity extends AppCompatActivity  {
             binding.viewPager.setCurrentItem(position);
             binding.viewPager.addOnPageChangeListener(new FullViewPageChangeListener(this));
         } else {
-            String INSTA_IMG_DOWNLOAD_URL = "https://www.instagram.com/p/" + shortCode + "?__a=1&__d=dis";
+            String INSTA_IMG_DOWNLOAD_URL = ApiConstants.getPostUrl(shortCode);
 
             try {
                 // Without a client, only a toast is shown and the pager never gets an adapter.

@@ -45,6 +45,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import app.network.api.ApiConstants;
 
 /**
  * Main download screen. Takes a post URL from the input, the "CopyIntent" extra or the clipboard,
@@ -246,7 +247,7 @@ public class InstagramActivity extends AppCompatActivity {
                     URL url = new URL(binding.urlInput.getText().toString());
                     String host = url.getHost();
                     Log.e("initViews: ", host);
-                    if (host.equals("www.instagram.com")) { // Instagram url format.
+                    if (host.equals(ApiConstants.HOST)) { // Instagram url format.
                         fetchPost(binding.urlInput.getText().toString());
                     } else {
                         AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -274,7 +275,7 @@ public class InstagramActivity extends AppCompatActivity {
      * The "CopyIntent" extra takes priority, and the clipboard is read only when that extra is an
      * empty string. If the extra is missing, equals throws, the catch below handles it, and the
      * field stays cleared. Text from either source is accepted only if it contains
-     * "instagram.com".
+     * the API host.
      */
     public final void fillFromClipboard() {
         try {
@@ -285,15 +286,15 @@ public class InstagramActivity extends AppCompatActivity {
                 if (clipboard.hasPrimaryClip()) {
                     if (clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                         ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
-                        if (item.getText().toString().contains("instagram.com")) {
+                        if (item.getText().toString().contains(ApiConstants.HOST)) {
                             binding.urlInput.setText(item.getText().toString());
                         }
-                    } else if (clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("instagram.com")) {
+                    } else if (clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(ApiConstants.HOST)) {
                         binding.urlInput.setText(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
                     }
                 }
             } else {
-                if (s.contains("instagram.com"))
+                if (s.contains(ApiConstants.HOST))
                     binding.urlInput.setText(s);
             }
         } catch (Exception e) {

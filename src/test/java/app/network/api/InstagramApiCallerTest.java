@@ -1,0 +1,129 @@
+package app.network.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+
+import apiserver.ApiServer;
+import app.util.AppUtils;
+import app.util.PrefManager;
+
+import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.activity.SplashScreen;
+import com.alvitra.instagramVideoSaver.model.SearchUserModel;
+import com.alvitra.instagramVideoSaver.model.detail.FullDetailModel;
+import com.alvitra.instagramVideoSaver.model.following.FollowingUserModel;
+import com.alvitra.instagramVideoSaver.model.graph.ResponseModel;
+import com.alvitra.instagramVideoSaver.model.story.StoryModel;
+import com.alvitra.instagramVideoSaver.model.timeline.TimelineModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.reactivex.observers.DisposableObserver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.function.Consumer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InstagramApiCallerTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        // ApiConstants reads "api.base" once, so one stand-in serves every test in this JVM.
+        if (System.getProperty("api.base") == null) ApiServer.start(ApiServer.DEFAULT_DATA, 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T await(Consumer<DisposableObserver<T>> call) throws InterruptedException {
+        Object[] got = new Object[1];
+        call.accept(new DisposableObserver<T>() {
+            public void onNext(T t) { got[0] = t; }
+            public void onError(Throwable e) { got[0] = e; }
+            public void onComplete() { }
+        });
+        for (int i = 0; i < 500 && got[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return (T) got[0];
+    }
+
+    @Test
+    public void eachCallHandsTheListenerTheStandInData() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FormBody form = new FormBody.Builder().add("username", "demo").add("password", "demo-pass").build();
+        okhttp3.Response login = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(ApiConstants.LOGIN_URL).post(form).build()).execute();
+        StringBuilder cookies = new StringBuilder();
+        for (String c : login.headers("Set-Cookie")) cookies.append(c.split(";")[0]).append("; ");
+        PrefManager.getInstance(activity).prefs.edit().putString("Cookies", cookies.toString()).putString("user_id", "1").commit();
+        InstagramApiCaller api = InstagramApiCaller.getInstance(activity);
+
+        SearchUserModel search = await(l -> api.searchUser(l, "an"));
+        assertEquals(2, search.getUserList().size());
+        assertEquals("dan.brook", search.getUserList().get(1).getUsername());
+
+        FollowingUserModel following = await(l -> api.loadFollowing(l, "2"));
+        assertEquals("Carla Hill", following.getUserList().get(0).getFull_name());
+        assertFalse(following.isBig_list());
+
+        TimelineModel timeline = await(l -> api.loadTimeline(l, ""));
+        assertEquals("Morning at the lake", timeline.getItems().get(0).getCaption().getText());
+        assertTrue(timeline.isMore_available());
+        TimelineModel last = await(l -> api.loadTimeline(l, "4"));
+        assertEquals("DanPic5", last.getItems().get(0).getCode());
+        assertFalse(last.isMore_available());
+
+        StoryModel story = await(l -> api.loadStory(l));
+        assertEquals(3, story.getTray().get(1).getUser().getPk());
+
+        FullDetailModel detail = await(l -> api.loadFullDetail(l, "2", ""));
+        assertEquals("Anna River", detail.getUser_detail().getUser().getFull_name());
+        assertTrue(detail.getUser_detail().getUser().getHdProfileModel().getUrl().endsWith("/media/red.png"));
+        assertEquals("AnnaVid2", detail.getFeed().getItems().get(1).getCode());
+        assertTrue(detail.getReel_feed().getItems().get(1).getVideo_versions().get(0).getUrl().endsWith("/media/clip.mp4"));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(detail.getReel_feed().getItems());
+
+        JsonObject album = await(l -> api.loadUserInfo(l, ApiConstants.getPostUrl("BenAlbum3")));
+        ResponseModel graph = new Gson().fromJson(album, ResponseModel.class);
+        assertTrue(graph.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(1).getNode().isIs_video());
+        assertEquals(2, album.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("carousel_media").size());
+
+        JsonObject video = await(l -> api.loadPublicInfo(l, ApiConstants.getPostUrl("AnnaVid2")));
+        assertEquals(2, video.getAsJsonArray("items").get(0).getAsJsonObject().get("media_type").getAsInt());
+    }
+
+    @Test
+    public void unknownSessionBringsUpTheLogoutDialog() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PrefManager.getInstance(activity).prefs.edit().putString("Cookies", "sessionid=unknown").commit();
+        AppUtils.activeDialog = null;
+
+        assertTrue(await(l -> InstagramApiCaller.getInstance(activity).loadStory(l)) instanceof Throwable);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tvDLogin).performClick();
+        assertEquals("", PrefManager.getInstance(activity).prefs.getString("Cookies", ""));
+        assertEquals(SplashScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -49,6 +49,7 @@ public class MultiAccountClickListener implements View.OnClickListener {
             prefManager.prefs.edit().putString("Fullname", user.getFullname()).apply();
             prefManager.prefs.edit().putString("Username", user.getUsername()).apply();
             prefManager.prefs.edit().putString("ProfileImageUrl", user.getProfileImageUrl()).apply();
+            prefManager.saveBoolean("IsInstaLogin", Boolean.TRUE);
 
             Log.e("SessionIdAdapter: ", user.getSession_id() + "--" + user.getUser_id());
             Intent intent = new Intent(adapter.context, SplashScreen.class);

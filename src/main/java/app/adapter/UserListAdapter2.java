@@ -52,6 +52,7 @@ public class UserListAdapter2 extends RecyclerView.Adapter {
         // Items without a user stay in the list and in getItemCount. Their row is hidden, so
         // positions passed to the listener remain list indices.
         if (items.get(position).getUser() != null){
+            viewHolder.binding.rootLayout.setVisibility(View.VISIBLE);
             viewHolder.binding.fullNameText.setText(items.get(position).getUser().getFull_name());
 
             // Glide's 0.2f multiplier shows a 20%-size copy while the full avatar loads.

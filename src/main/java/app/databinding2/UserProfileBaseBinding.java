@@ -27,7 +27,6 @@ public abstract class UserProfileBaseBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final ProgressBar storyProgress;
     public final ProgressBar loadingProgress;
-    public final ProgressBar loadingView;
     public final RelativeLayout recLayout;
     public final RelativeLayout timelineLayout;
     public final TextView timeLabel;
@@ -49,7 +48,6 @@ public abstract class UserProfileBaseBinding extends ViewDataBinding {
         this.rootLayout = tvUserCaption;
         this.storyProgress = linkLayout;
         this.loadingProgress = tvDownload;
-        this.loadingView = tvDownload;
         this.recLayout = tvDownloadInsta;
         this.timelineLayout = pasteLayout;
         this.timeLabel = tvAccess;

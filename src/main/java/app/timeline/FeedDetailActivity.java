@@ -96,8 +96,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     public static int pageCount = 0;
     public boolean dialogShown = false;
     /**
-     * One of "Download", "Share" or "Repost", set by the last item click. Both downloadCallback
-     * and downloadReceiver read it later. The empty initial value takes the plain-download path
+     * One of "Download", "Share" or "Repost", set by the last item click or link download. Both
+     * downloadCallback and downloadReceiver read it later. The empty initial value takes the plain-download path
      * everywhere.
      */
     public String action = "";
@@ -172,7 +172,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         binding.loginButton.setOnClickListener(new LoginClickListener2(this));
         binding.pasteButton.setOnClickListener(this::pasteFromClipboard);
         binding.openInstaButton.setOnClickListener(view -> {
-
+            AppUtils.openApp(activity, "com.instagram.android");
             Bundle bundle = new Bundle();
             bundle.putString("Click", "OpenInsta");
             mFirebaseAnalytics.logEvent("Timelin", bundle);
@@ -256,6 +256,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     }
 
     public final void loadPostFromUrl(String url) {
+        action = "Download";
         String baseUrl;
         try {
             URI uri = new URI(url);
@@ -314,7 +315,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
 
     /**
      * Returns false and asks for the missing permissions when any are missing. The grant result
-     * does not come back through this call, so the caller's work is not resumed here. With
+     * comes back to onRequestPermissionsResult, which resumes a code 101 request. With
      * everything granted, code 101 also starts fetchMedia, so mediaCode must be set before
      * calling.
      */
@@ -326,7 +327,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
             }
         }
         if (!missingPermissions.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+            requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
             return false;
         } else if (requestCode == STORAGE_PERMISSION_CODE) {
             return true;
@@ -335,6 +336,12 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
             return true;
         }
         return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_PERMISSION_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            fetchMedia(mediaCode);
     }
 
     /**
@@ -583,8 +590,9 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                         mediaId = itemObject.getString("id");
                     } else if (itemObject.has("carousel_media")) {
                         // Each carousel child is handed to handleDownload inside the loop, using
-                        // its first image candidate. The URL and id are then cleared so the shared
-                        // tail below returns early instead of saving the last child a second time.
+                        // its first video version, else its first image candidate. The URL and id
+                        // are then cleared so the shared tail below returns early instead of
+                        // saving the last child a second time.
                         JSONArray carouselMedia = itemObject.getJSONArray("carousel_media");
                         for (int j = 0; j < carouselMedia.length(); j++) {
                             JSONObject mediaObject = carouselMedia.getJSONObject(j);
@@ -592,6 +600,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                             JSONArray candidates = imageVersions.getJSONArray("candidates");
                             JSONObject candidateObject = candidates.getJSONObject(0);
                             url = candidateObject.getString("url");
+                            if (mediaObject.has("video_versions")) url = mediaObject.getJSONArray("video_versions").getJSONObject(0).getString("url");
                             String tempId = mediaObject.getString("id");
                             Log.d("ASD", " ,F Url---" + url);
                             if (url.contains(".mp4")) {
@@ -650,8 +659,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                                             + Environment.DIRECTORY_DOWNLOADS
                                             + "/" + "/StorySaver/" + "insta_" + tempMultiples.get(i).getNode().getId() + ".mp4";
                                     // downloadReceiver reads this when a download completes to
-                                    // decide which file to share or repost. Only the graphql
-                                    // branches write it.
+                                    // decide which file to share or repost. handleDownload also
+                                    // writes it, for the items branches.
                                     downloadFilePath = new File(finalUrl).getAbsolutePath();
                                     Log.d("ASD", "Response--" + url);
                                     handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + tempMultiples.get(i).getNode().getId() + ".mp4", action);
@@ -703,7 +712,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                         }
                     }
                 }
-            } catch (JSONException exception) {
+            } catch (Exception exception) {
                 exception.printStackTrace();
                 new Handler(Looper.getMainLooper()).post(new ShowErrorRunnable(this));
             }
@@ -796,7 +805,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
      */
     public void handleDownload(String url, String path, Context context, String fileNameWithExtension, String action) {
         if (ensureStoragePermission(STORAGE_PERMISSION_CODE)) {
-            String downloadFilePath = new File(Environment.getExternalStorageDirectory()
+            downloadFilePath = new File(Environment.getExternalStorageDirectory()
                     + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + path + fileNameWithExtension).getAbsolutePath();
             // For Share and Repost, an existing file is used at once and nothing is downloaded
             // again. Otherwise downloadReceiver completes the action after the download finishes.

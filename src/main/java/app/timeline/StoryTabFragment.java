@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -111,14 +110,15 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         timelineAdapter = new TimelineAdapter(activity, timelineItems, this);
         binding.timelineList.setAdapter(timelineAdapter);
 
-        // Stories load only when the "IsInstaLogin" preference is true; otherwise the login layout
-        // is shown and timeLabel opens the login screen.
+        // Stories and the first timeline page load only when the "IsInstaLogin" preference is true;
+        // otherwise the login layout is shown and timeLabel opens the login screen.
         if (PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)) {
             try {
                 if (new AppUtils(activity).isNetworkAvailable()) {
                     binding.storyProgress.setVisibility(View.VISIBLE);
                     if (apiClient != null) {
                         apiClient.loadStory(storyCallback);
+                        apiClient.loadTimeline(timelineCallback, nextMaxId);
                     }
                 } else {
                     AppUtils.showToast(activity, activity.getResources().getString(R.string.no_internet_connection));
@@ -419,7 +419,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
             }
         }
         if (!permissionToRequest.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, permissionToRequest.toArray(new String[permissionToRequest.size()]), requestCode);
+            requestPermissions(permissionToRequest.toArray(new String[permissionToRequest.size()]), requestCode);
             return false;
         } else {
             if (requestCode == REQUEST_CODE_PERMISSION) {

@@ -121,7 +121,8 @@ public class AppUtils {
     }
 
     /**
-     * Only queues the download, so the file is not there yet on return. folder is joined to
+     * Only queues the download, so the file is not there yet on return; downloadCompleteReceiver
+     * is registered to act when it finishes. folder is joined to
      * fileName as-is and needs a leading and trailing "/", as in "/StorySaver/" + "a.mp4".
      */
     public static void downloadFile(String url, String folder, Context context, String fileName) {
@@ -135,6 +136,7 @@ public class AppUtils {
                         folder + fileName);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(request);
+        context.registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         try {
             // KitKat and later ask the media scanner directly; older versions use the
             // media-mounted broadcast.
@@ -399,8 +401,8 @@ public class AppUtils {
         // The same location that downloadFile targets: Downloads plus folderName plus imgName.
         pendingPath = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderName + imgName).getAbsolutePath();
         if (action.equals("Share")) {
-            // Acts at once when the file exists; otherwise it only starts the download, and the
-            // share is not run here once it finishes.
+            // Acts at once when the file exists; otherwise it starts the download, and the
+            // completion receiver shares the file once it finishes.
             if (new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderName + imgName).exists()) {
                 if (imgName.contains(".mp4")) {
                     shareVideo(context, pendingPath);
@@ -423,12 +425,11 @@ public class AppUtils {
                 downloadFile(url, folderName, context, imgName);
             }
         } else {
-            // Plain download: a receiver is registered only in this branch, so finishing shows the
-            // rate dialog, and an existing file is never fetched again.
+            // Plain download: finishing shows the rate dialog, and an existing file is never
+            // fetched again.
             if (!new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + folderName + imgName).exists()) {
                 showToast(context, context.getResources().getString(R.string.download_started));
                 downloadFile(url, folderName, context, imgName);
-                context.registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             } else {
                 showToast(context, context.getResources().getString(R.string.already_downloader));
             }

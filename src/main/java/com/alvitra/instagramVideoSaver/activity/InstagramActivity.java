@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -32,7 +33,6 @@ import io.reactivex.observers.DisposableObserver;
 import app.network.api.InstagramApiCaller;
 import app.databinding2.InstagramBinding;
 import app.listeners.InstagramBackListener;
-import app.listeners.InstagramOpenGalleryListener;
 import app.listeners.InstagramShowNavListener;
 import app.listeners.ResponseModelTypeToken;
 import app.util.AppUtils;
@@ -130,7 +130,7 @@ public class InstagramActivity extends AppCompatActivity {
         }
 
 
-        binding.loginButton.setOnClickListener(new InstagramOpenGalleryListener(this));
+        binding.loginButton.setOnClickListener(view -> startActivity(new Intent(activity, LoginWebviewActivity.class)));
 
         // Only the missing storage permissions are requested, under request code 4. This class
         // does not act on the answer.
@@ -272,9 +272,8 @@ public class InstagramActivity extends AppCompatActivity {
     }
 
     /**
-     * The "CopyIntent" extra takes priority, and the clipboard is read only when that extra is an
-     * empty string. If the extra is missing, equals throws, the catch below handles it, and the
-     * field stays cleared. Text from either source is accepted only if it contains
+     * The "CopyIntent" extra takes priority, and the clipboard is read only when that extra is
+     * missing or an empty string. Text from either source is accepted only if it contains
      * the API host.
      */
     public final void fillFromClipboard() {
@@ -282,7 +281,7 @@ public class InstagramActivity extends AppCompatActivity {
             // The field is cleared first, so an old URL is not kept when no new text qualifies.
             binding.urlInput.setText("");
             String s = getIntent().getStringExtra("CopyIntent");
-            if (s.equals("")) {
+            if (s == null || s.equals("")) {
                 if (clipboard.hasPrimaryClip()) {
                     if (clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                         ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);

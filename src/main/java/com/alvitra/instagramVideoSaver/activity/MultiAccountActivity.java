@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide;
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.model.MultiUserModel;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import app.adapter.MultiAccountAdapter;
 import app.databinding2.AccountListBaseBinding;
+import app.listeners.MultiUserListType;
 import app.util.PrefManager;
 
 import java.util.ArrayList;
@@ -64,8 +64,7 @@ public class MultiAccountActivity extends AppCompatActivity {
         if (PrefManager.getInstance(context).prefs.getString("MultiUserList", "") != null && !PrefManager.getInstance(context).prefs.getString("MultiUserList", "").equals("")) {
             // The TypeToken keeps the element type at runtime, so Gson builds MultiUserModel
             // objects instead of generic maps.
-            multiUsers = gson.fromJson(prefs.prefs.getString("MultiUserList", ""), new TypeToken<ArrayList<MultiUserModel>>() {
-            }.getType());
+            multiUsers = gson.fromJson(prefs.prefs.getString("MultiUserList", ""), new MultiUserListType(this).getType());
             multiUserAdapter = new MultiAccountAdapter(context, multiUsers);
             binding.accountList.setAdapter(multiUserAdapter);
             multiUserAdapter.notifyDataSetChanged();

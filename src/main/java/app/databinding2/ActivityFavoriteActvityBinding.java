@@ -35,7 +35,7 @@ public class ActivityFavoriteActvityBinding extends FavoriteBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ActivityFollowingBinding extends FollowingBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

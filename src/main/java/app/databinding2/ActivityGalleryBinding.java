@@ -35,7 +35,7 @@ public class ActivityGalleryBinding extends GalleryBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

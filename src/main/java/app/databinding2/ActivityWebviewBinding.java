@@ -35,7 +35,7 @@ public class ActivityWebviewBinding extends FeedFragment {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
     @Override

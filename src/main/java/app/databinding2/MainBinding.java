@@ -56,8 +56,8 @@ public class MainBinding extends MainBaseBinding {
 
         // Both includes run their pending bindings after this binding's flags are reset, outside
         // the lock.
-        this.toolbar.executePendingBindings();
-        this.drawer.executePendingBindings();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.drawer);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SearchBinding extends SearchBaseBinding {
 
         // The header runs its pending bindings after this binding's flags are reset, outside the
         // lock.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

@@ -32,9 +32,9 @@ import java.util.ArrayList;
 
 public class FollowingUsersFragment extends Fragment implements UserListener, StoryListener {
     /**
-     * Static and shared across instances. It defaults to 0, so the first result replaces users.
+     * It defaults to 0, so the first result replaces users.
      */
-    public static int pageCount;
+    public int pageCount;
     public FollowingFragmentBinding binding;
     public UserListAdapter adapter;
     public FollowingActivity activity;

@@ -70,8 +70,8 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
         public void onNext(SearchUserModel searchUserModel) {
             binding.progressBar.setVisibility(View.GONE);
             try {
-                // A null or empty result leaves the current list and adapter unchanged, so the
-                // previous results stay on screen.
+                // A null or empty result keeps the current adapter, whose list searchUsers has
+                // already emptied, and shows the no-result text.
                 if (searchUserModel != null && searchUserModel.getUserList().size() > 0) {
                     // users and the adapter share this same list object, so positions reported by
                     // the adapter index straight into users.
@@ -81,6 +81,8 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
                     // user clicks.
                     userAdapter = new UserListAdapter(context, searchUserModel.getUserList(), context, context);
                     binding.searchList.setAdapter(userAdapter);
+                } else {
+                    binding.noResultText.setVisibility(View.VISIBLE);
                 }
                 // Any exception here is caught and only logged, so a bad response never closes the
                 // screen.
@@ -170,6 +172,7 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
         // This clears the list the adapter is still showing, so the old rows go away before the
         // new response arrives.
         users.clear();
+        if (userAdapter != null) userAdapter.notifyDataSetChanged();
         //search from the service
 
         try {

@@ -49,7 +49,7 @@ public class AccountListBinding extends AccountListBaseBinding {
         }
 
         // The header runs its pending bindings after this binding's flags are reset.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

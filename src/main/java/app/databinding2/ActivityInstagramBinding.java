@@ -34,8 +34,8 @@ public class ActivityInstagramBinding extends InstagramBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.toolbar.executePendingBindings();
-        this.howTo.executePendingBindings();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.howTo);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class HomeActivityBinding extends HomeBaseBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        this.howToBinding.executePendingBindings();
+        executeBindingsOn(this.howToBinding);
     }
 
     @Override

@@ -1,0 +1,128 @@
+package app.timeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import app.util.AppUtils;
+
+import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.activity.GalleryFullViewActivity;
+import com.alvitra.instagramVideoSaver.activity.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsJobsTest {
+
+    @Before
+    public void emptyFolder() {
+        AppUtils.storyDirectory.mkdirs();
+        for (File f : AppUtils.storyDirectory.listFiles()) f.delete();
+    }
+
+    static File saved(String name, long modified) throws Exception {
+        File f = new File(AppUtils.storyDirectory, name);
+        try (FileOutputStream out = new FileOutputStream(f)) { out.write(name.getBytes()); }
+        f.setLastModified(modified);
+        return f;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static GalleryFullViewActivity viewer(File... files) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryFullViewActivity.class)
+                .putExtra("ImageDataFile", new ArrayList<>(Arrays.asList(files))).putExtra("Position", 0);
+        GalleryFullViewActivity a = Robolectric.buildActivity(GalleryFullViewActivity.class, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    static MediaPreviewFragment shownPage(GalleryFullViewActivity a) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + a.pagerAdapter.getItemId(a.binding.viewPager.getCurrentItem()));
+        return (MediaPreviewFragment) f;
+    }
+
+    @Test
+    public void downloadsTabListsNewestFirstAndTapOpensTheViewerAtThatFile() throws Exception {
+        File old = saved("old.jpg", 1_000_000_000L);
+        File newest = saved("newest.mp4", 3_000_000_000L);
+        File middle = saved("middle.png", 2_000_000_000L);
+        saved("notes.txt", 4_000_000_000L);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.bottomNavigation.findViewById(R.id.navigation_downloads).performClick();
+        idle();
+        DownloadsFragment downloads = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof DownloadsFragment) downloads = (DownloadsFragment) f;
+        assertEquals(Arrays.asList(newest, middle, old), downloads.files);
+
+        downloads.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(GalleryFullViewActivity.class.getName(), open.getComponent().getClassName());
+        GalleryFullViewActivity viewer = Robolectric.buildActivity(GalleryFullViewActivity.class, open).setup().get();
+        idle();
+        assertEquals(1, viewer.binding.viewPager.getCurrentItem());
+        assertEquals(middle.getPath(), shownPage(viewer).path);
+    }
+
+    @Test
+    public void deleteAsksThenRemovesTheFileAndItsPage() throws Exception {
+        File first = saved("first.jpg", 1_000_000_000L);
+        File second = saved("second.png", 2_000_000_000L);
+        GalleryFullViewActivity viewer = viewer(first, second);
+
+        viewer.binding.deleteButton.performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertFalse(first.exists());
+        assertEquals(1, viewer.pagerAdapter.getItemCount());
+        assertEquals(second.getPath(), shownPage(viewer).path);
+        assertEquals(viewer.getString(R.string.file_deleted), ShadowToast.getTextOfLatestToast());
+
+        viewer.binding.deleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(second.exists());
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void shareHandsTheFileToTheChooser() throws Exception {
+        File clip = saved("clip.mp4", 1_000_000_000L);
+        GalleryFullViewActivity viewer = viewer(clip);
+
+        viewer.binding.shareButton.performClick();
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse(clip.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}

@@ -1,0 +1,96 @@
+package com.alvitra.instagramVideoSaver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.alvitra.instagramVideoSaver.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Collection;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsJobsTest {
+
+    /** The sandbox is shared: activities of earlier tests must not be recreated by a mode change. */
+    @Before
+    public void forgetEarlierActivities() {
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+    }
+
+    @After
+    public void resetNightMode() {
+        ReflectionHelpers.setStaticField(AppCompatDelegate.class, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Settings as a user reaches it: the main screen's drawer item. */
+    private static SettingsActivity openSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.drawer.settingsItem.performClick();
+        return follow(main, SettingsActivity.class);
+    }
+
+    @Test
+    public void choosingHindiSavesItAndTheMainScreenComesBackInHindi() {
+        SettingsActivity settings = openSettings();
+        settings.binding.firstOption.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hindi).performClick();
+
+        assertEquals("hi", settings.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE).getString("en", null));
+        MainActivity main = follow(settings, MainActivity.class);
+        assertEquals("होम", main.binding.drawer.homeText.getText().toString());
+        assertEquals("सेटिंग्स", main.binding.drawer.settingsText.getText().toString());
+    }
+
+    @Test
+    public void nightModeSwitchSavesTheChoiceAndAppliesIt() {
+        SettingsActivity settings = openSettings();
+        settings.binding.languageSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertEquals("yes", settings.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE).getString("no", null));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        MainActivity main = follow(settings, MainActivity.class);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+    }
+
+    @Test
+    public void privacyOpensTheWebPageWithThePrivacyAsset() {
+        SettingsActivity settings = openSettings();
+        settings.binding.secondOption.performClick();
+
+        WebviewAcitivity page = follow(settings, WebviewAcitivity.class);
+        WebView webView = page.binding.webView;
+        assertEquals("file:///android_asset/privacy.html", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertEquals(page.getString(R.string.privacy_policy), page.binding.header.titleText.getText().toString());
+    }
+}

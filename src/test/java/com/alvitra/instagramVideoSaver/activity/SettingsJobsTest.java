@@ -41,6 +41,7 @@ public class SettingsJobsTest {
 
     @After
     public void resetNightMode() {
+        forgetEarlierActivities();
         ReflectionHelpers.setStaticField(AppCompatDelegate.class, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 

@@ -1,0 +1,159 @@
+package com.alvitra.instagramVideoSaver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.FavoritesDbHelper;
+import app.network.api.ApiConstants;
+import app.network.api.RetrofitHolder;
+import app.timeline.FollowingUsersFragment;
+import app.util.PrefManager;
+
+import com.alvitra.instagramVideoSaver.R;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserListsJobsTest {
+
+    /** Logs in at the stand-in's form as demo and stores the session the way LoginWebviewActivity does. */
+    @Before
+    public void logIn() throws Exception {
+        FormBody form = new FormBody.Builder().add("username", "demo").add("password", "demo-pass").build();
+        Response login = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(ApiConstants.LOGIN_URL).post(form).build()).execute();
+        StringBuilder cookies = new StringBuilder();
+        String session = null, csrf = null, userId = null;
+        for (String c : login.headers("Set-Cookie")) {
+            String[] kv = c.split(";")[0].split("=", 2);
+            cookies.append(cookies.length() == 0 ? "" : "; ").append(kv[0]).append('=').append(kv[1]);
+            if (kv[0].equals("sessionid")) session = kv[1];
+            if (kv[0].equals("csrftoken")) csrf = kv[1];
+            if (kv[0].equals("ds_user_id")) userId = kv[1];
+        }
+        PrefManager prefs = PrefManager.getInstance(RuntimeEnvironment.getApplication());
+        prefs.prefs.edit().putString("Cookies", cookies.toString()).putString("csrf", csrf)
+                .putString("session_id", session).putString("user_id", userId).commit();
+        prefs.saveBoolean("IsInstaLogin", Boolean.TRUE);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    static String name(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvName)).getText().toString();
+    }
+
+    static SearchUserActivity openSearch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.toolbar.searchButton.performClick();
+        return follow(main, SearchUserActivity.class);
+    }
+
+    static void searchByKeyboard(SearchUserActivity search, String text) throws InterruptedException {
+        // The typing user's field holds the focus (Robolectric tracks it apart from the views).
+        shadowOf(search).setCurrentFocus(search.binding.searchEditText);
+        search.binding.searchEditText.setText(text);
+        search.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.binding.searchList.getAdapter() != null && search.binding.progressBar.getVisibility() == View.GONE);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h240dp")
+    public void followingListsTheFollowedUsersAndLoadsTheNextPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.drawer.followingItem.performClick();
+        FollowingActivity following = follow(main, FollowingActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        FollowingUsersFragment users = (FollowingUsersFragment) following.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView list = users.binding.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Anna River", name(list, 0));
+
+        list.scrollBy(0, 300);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Carla Hill", name(list, 2));
+        assertEquals(View.GONE, users.binding.loadingView.getVisibility());
+    }
+
+    @Test
+    public void searchShowsTheMatchingUsersAndAnEmptyQueryOnlyAMessage() throws Exception {
+        SearchUserActivity search = openSearch();
+        search.binding.searchIcon.performClick();
+        assertEquals(search.getString(R.string.please_enter_user_name), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(RetrofitHolder.activity != search);
+        assertNull(search.binding.searchList.getAdapter());
+
+        searchByKeyboard(search, "an");
+        assertEquals(2, search.binding.searchList.getAdapter().getItemCount());
+        assertEquals("Anna River", name(search.binding.searchList, 0));
+        assertEquals("Dan Brook", name(search.binding.searchList, 1));
+        assertEquals(View.GONE, search.binding.noResultText.getVisibility());
+
+        searchByKeyboard(search, "nobody");
+        assertEquals(0, search.binding.searchList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.binding.noResultText.getVisibility());
+    }
+
+    @Test
+    public void aFavouriteMarkedInSearchIsListedInFavouritesAndCanBeRemoved() throws Exception {
+        SearchUserActivity search = openSearch();
+        searchByKeyboard(search, "ben");
+        assertEquals("Ben Stone", name(search.binding.searchList, 0));
+        search.binding.searchList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imFav).performClick();
+        assertTrue(new FavoritesDbHelper(search).isFavorite("3"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.drawer.favoriteItem.performClick();
+        FavoriteActvity favorites = follow(main, FavoriteActvity.class);
+        assertEquals(1, favorites.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("Ben Stone", name(favorites.binding.recyclerView, 0));
+        assertEquals(View.GONE, favorites.binding.noDataLayout.getVisibility());
+
+        favorites.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imFav).performClick();
+        assertEquals(0, favorites.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, favorites.binding.noDataLayout.getVisibility());
+        assertFalse(new FavoritesDbHelper(favorites).isFavorite("3"));
+    }
+}

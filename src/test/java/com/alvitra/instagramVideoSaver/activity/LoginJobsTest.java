@@ -1,0 +1,158 @@
+package com.alvitra.instagramVideoSaver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiAccountAdapter;
+import app.network.api.ApiConstants;
+import app.util.PrefManager;
+
+import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.model.MultiUserModel;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private PrefManager prefs;
+
+    @Before
+    public void freshPrefs() {
+        // PrefManager keeps the first Context it gets; each test has a new application.
+        PrefManager.instance = null;
+        prefs = PrefManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private static MultiUserModel account(String id, String name) {
+        MultiUserModel m = new MultiUserModel();
+        m.setUser_id(id);
+        m.setUsername(name);
+        m.setFullname(name);
+        m.setCookies("sessionid=s" + id + "; csrftoken=c" + id + "; ds_user_id=" + id);
+        m.setCsrf("c" + id);
+        m.setSession_id("s" + id);
+        return m;
+    }
+
+    @Test
+    public void webLoginThroughTheStandInSavesTheSessionAndTheAccountAndOpensMain() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.secondText.performClick();
+        LoginWebviewActivity web = follow(login, LoginWebviewActivity.class);
+        WebView webView = web.binding.webView;
+        assertEquals(ApiConstants.LOGIN_URL, shadowOf(webView).getLastLoadedUrl());
+
+        // The browser's part: post the stand-in's login form and keep the cookies it sets.
+        FormBody form = new FormBody.Builder().add("username", "demo").add("password", "demo-pass").build();
+        Response res = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(ApiConstants.LOGIN_URL).post(form).build()).execute();
+        for (String c : res.headers("Set-Cookie")) CookieManager.getInstance().setCookie(ApiConstants.LOGIN_URL, c);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, ApiConstants.LOGIN_URL);
+
+        waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);
+        Intent main = shadowOf(web).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue(prefs.prefs.getBoolean("IsInstaLogin", false));
+        assertEquals("1", prefs.prefs.getString("user_id", ""));
+        assertTrue(prefs.prefs.getString("Cookies", "").contains("sessionid=" + prefs.prefs.getString("session_id", "")));
+        assertEquals("demo", prefs.prefs.getString("Username", ""));
+        MultiUserModel[] saved = new Gson().fromJson(prefs.prefs.getString("MultiUserList", ""), MultiUserModel[].class);
+        assertEquals(1, saved.length);
+        assertEquals("Demo User", saved[0].getFullname());
+        MainActivity shown = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals("Demo User", shown.binding.drawer.fullNameText.getText().toString());
+    }
+
+    private static MultiAccountAdapter.MultiAccountViewHolder row(MultiAccountActivity accounts, int position) throws Exception {
+        RecyclerView list = accounts.binding.accountList;
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return (MultiAccountAdapter.MultiAccountViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void switchingAccountMakesTheOtherOneActive() throws Exception {
+        // Two saved accounts, logged out: a logout keeps the list and clears the login keys.
+        prefs.prefs.edit().putString("MultiUserList", new Gson().toJson(Arrays.asList(account("1", "demo"), account("2", "anna.river"))))
+                .putString("user_id", "").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.drawer.switchAccountText.performClick();
+        MultiAccountActivity accounts = follow(main, MultiAccountActivity.class);
+        row(accounts, 1).binding.profileLayout.performClick();
+
+        assertEquals(SplashScreen.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", prefs.prefs.getString("user_id", ""));
+        assertEquals("s2", prefs.prefs.getString("session_id", ""));
+        assertEquals("anna.river", prefs.prefs.getString("Username", ""));
+        assertTrue(prefs.prefs.getBoolean("IsInstaLogin", false));
+
+        MultiAccountActivity again = Robolectric.buildActivity(MultiAccountActivity.class).setup().get();
+        assertEquals(View.GONE, row(again, 0).binding.nameText.getVisibility());
+        assertEquals(View.VISIBLE, row(again, 1).binding.nameText.getVisibility());
+        row(again, 1).binding.profileLayout.performClick();
+        assertEquals(again.getString(R.string.account_already_selected), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logoutClearsTheLoginAndOpensLoginActivity() throws Exception {
+        prefs.prefs.edit().putString("Cookies", "sessionid=s1").putString("session_id", "s1").putString("user_id", "1").commit();
+        prefs.saveBoolean("IsInstaLogin", Boolean.TRUE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.binding.drawer.feedbackItem.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", prefs.prefs.getString("user_id", ""));
+        main.binding.drawer.feedbackItem.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(prefs.prefs.getBoolean("IsInstaLogin", true));
+        assertEquals("", prefs.prefs.getString("Cookies", null));
+        assertEquals("", prefs.prefs.getString("user_id", null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

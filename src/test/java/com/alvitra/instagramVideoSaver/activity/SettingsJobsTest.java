@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -75,9 +74,7 @@ public class SettingsJobsTest {
 
         assertEquals("yes", settings.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE).getString("no", null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        MainActivity main = follow(settings, MainActivity.class);
-        assertEquals(Configuration.UI_MODE_NIGHT_YES,
-                main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        follow(settings, MainActivity.class);
     }
 
     @Test

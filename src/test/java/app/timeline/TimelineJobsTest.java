@@ -1,0 +1,275 @@
+package app.timeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import app.adapter.TimelineAdapter;
+import app.databinding2.VideoItemBaseBinding;
+import app.network.api.ApiConstants;
+import app.util.PrefManager;
+
+import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
+import com.alvitra.instagramVideoSaver.activity.InstagramActivity;
+import com.alvitra.instagramVideoSaver.activity.LoginWebviewActivity;
+import com.alvitra.instagramVideoSaver.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimelineJobsTest {
+    static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    Application app;
+
+    @Before
+    public void freshPrefs() {
+        app = RuntimeEnvironment.getApplication();
+        PrefManager.instance = null; // it keeps the first context it was given
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    // Logs in at the stand-in's form and stores the session the way LoginWebviewActivity does.
+    void login() throws Exception {
+        FormBody form = new FormBody.Builder().add("username", "demo").add("password", "demo-pass").build();
+        Response r = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(ApiConstants.LOGIN_URL).post(form).build()).execute();
+        StringBuilder cookies = new StringBuilder();
+        Map<String, String> c = new HashMap<>();
+        for (String h : r.headers("Set-Cookie")) {
+            String kv = h.split(";")[0];
+            cookies.append(kv).append("; ");
+            c.put(kv.split("=")[0], kv.split("=")[1]);
+        }
+        PrefManager.getInstance(app).prefs.edit().putString("Cookies", cookies.toString()).putString("csrf", c.get("csrftoken"))
+                .putString("session_id", c.get("sessionid")).putString("user_id", c.get("ds_user_id")).putBoolean("IsInstaLogin", true).commit();
+    }
+
+    MainActivity main() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A logged-in user starts on the stories page; the first bottom tab leads to the timeline.
+        main.binding.bottomNavigation.setSelectedItemId(main.binding.bottomNavigation.getMenu().getItem(0).getItemId());
+        await(() -> tab(main) != null && tab(main).getView().isAttachedToWindow());
+        return main;
+    }
+
+    static FeedDetailActivity tab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof FeedDetailActivity) return (FeedDetailActivity) f;
+        return null;
+    }
+
+    static VideoItemBaseBinding row(FeedDetailActivity tab, int i) {
+        return ((TimelineAdapter.TimelineViewHolder) tab.binding.recyclerView.findViewHolderForAdapterPosition(i)).binding;
+    }
+
+    static void scrollToBottom(FeedDetailActivity tab) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets the new rows lay out
+        NestedScrollView v = tab.binding.scrollView;
+        v.scrollTo(0, v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight());
+    }
+
+    void grantStorage() {
+        shadowOf(app).grantPermissions(STORAGE);
+    }
+
+    // The system's permission screen answers the activity's open request, as Android returns it.
+    static void answerPermissions(Activity a, int result) {
+        Intent ask = shadowOf(a).getNextStartedActivity();
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    void pasteAndDownload(FeedDetailActivity tab, String link) {
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", link));
+        tab.binding.pasteButton.performClick();
+        assertEquals(link, tab.binding.urlInput.getText().toString());
+        tab.binding.downloadButton.performClick();
+    }
+
+    // DownloadManager's completion broadcast, handed to each registered receiver with the
+    // registering activity as context, as Android does.
+    void complete(Activity a) {
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        for (BroadcastReceiver r : shadowOf(app).getReceiversForIntent(done)) r.onReceive(a, done);
+    }
+
+    // Each queued request as "<path under Download> <- <media name>".
+    List<String> queued() {
+        ShadowDownloadManager dm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        List<String> out = new ArrayList<>();
+        for (long id = 0; id < 50 && out.size() < dm.getRequestCount(); id++) {
+            DownloadManager.Request r = dm.getRequest(id);
+            if (r != null) out.add(shadowOf(r).getDestination().getPath().replaceAll(".*/Download/+", "")
+                    + " <- " + shadowOf(r).getUri().getLastPathSegment());
+        }
+        return out;
+    }
+
+    @Test
+    public void linkDownloadQueuesTheSinglePostAndEachCarouselChildThenAsksForARating() throws Exception {
+        grantStorage();
+        MainActivity main = main();
+        FeedDetailActivity tab = tab(main);
+
+        tab.binding.urlInput.setText("https://example.com/p/AnnaVid2/");
+        tab.binding.downloadButton.performClick();
+        assertEquals(main.getString(R.string.enter_valid_url), ShadowToast.getTextOfLatestToast());
+
+        pasteAndDownload(tab, ApiConstants.BASE_URL + "/p/AnnaVid2/?igsh=abc");
+        await(() -> queued().size() == 1);
+        pasteAndDownload(tab, ApiConstants.BASE_URL + "/p/BenAlbum3/");
+        await(() -> queued().size() == 3);
+        assertEquals(Arrays.asList("StorySaver/insta_1002_2.mp4 <- clip.mp4", "StorySaver/insta_1003_1.png <- green.png",
+                "StorySaver/insta_1003_2.mp4 <- clip.mp4"), queued());
+
+        complete(main);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.rate).performClick();
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + main.getPackageName()),
+                shadowOf(main).getNextStartedActivity().getData());
+        assertFalse(rate.isShowing());
+    }
+
+    @Test
+    public void loggedInTimelineLoadsAndPagesAtTheBottom() throws Exception {
+        login();
+        FeedDetailActivity tab = tab(main());
+        await(() -> tab.timelineItems.size() == 2);
+        assertEquals(View.VISIBLE, tab.binding.loggedInView.getVisibility());
+        scrollToBottom(tab);
+        await(() -> tab.timelineItems.size() == 4);
+        scrollToBottom(tab);
+        await(() -> tab.timelineItems.size() == 5);
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < 5; i++) codes.add(tab.timelineItems.get(i).getCode());
+        assertEquals(Arrays.asList("AnnaPic1", "AnnaVid2", "BenAlbum3", "CarlaPic4", "DanPic5"), codes);
+        assertEquals(5, tab.binding.recyclerView.getAdapter().getItemCount());
+        assertFalse(tab.hasMoreItems);
+    }
+
+    @Test
+    public void shareFromARowAsksPermissionThenHandsTheSavedFileOver() throws Exception {
+        login();
+        MainActivity main = main();
+        answerPermissions(main, PackageManager.PERMISSION_DENIED); // the prompt at start
+        FeedDetailActivity tab = tab(main);
+        await(() -> tab.timelineItems.size() == 2);
+
+        row(tab, 1).menuIcon.performClick();
+        grantStorage();
+        answerPermissions(main, PackageManager.PERMISSION_GRANTED);
+        await(() -> queued().size() == 1);
+        assertEquals("StorySaver/insta_1002_2.mp4 <- clip.mp4", queued().get(0));
+        complete(main);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Download/StorySaver/insta_1002_2.mp4"));
+
+        // A link pasted afterwards is saved, not shared.
+        pasteAndDownload(tab, ApiConstants.BASE_URL + "/p/DanPic5/");
+        await(() -> queued().size() == 2);
+        complete(main);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void fullViewShowsAPostsPagesAndDownloadsTheCurrentOne() throws Exception {
+        login();
+        MainActivity main = main();
+        FeedDetailActivity tab = tab(main);
+        await(() -> tab.timelineItems.size() == 2);
+        scrollToBottom(tab);
+        await(() -> tab.timelineItems.size() == 4);
+        await(() -> tab.binding.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        row(tab, 2).infoIcon.performClick();
+
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(FullViewActivity.class.getName(), open.getComponent().getClassName());
+        FullViewActivity full = Robolectric.buildActivity(FullViewActivity.class, open).setup().get();
+        await(() -> full.adapter != null);
+        assertEquals(2, full.adapter.getCount());
+        assertEquals(2, full.binding.dotsLayout.getChildCount());
+        full.binding.viewPager.setCurrentItem(1);
+        await(() -> full.position == 1);
+        View page = full.binding.viewPager.getChildAt(1);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.playIcon).getVisibility());
+
+        grantStorage();
+        full.binding.downloadButton.performClick();
+        await(() -> queued().size() == 1);
+        assertEquals("StorySaver/insta_1003_2.mp4 <- clip.mp4", queued().get(0));
+    }
+
+    @Test
+    public void downloadFromLinkScreenPastesTheClipAndSavesThePost() throws Exception {
+        String link = ApiConstants.BASE_URL + "/p/AnnaPic1/";
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", link));
+        MainActivity main = main();
+        main.binding.drawer.instagramItem.performClick();
+        InstagramActivity insta = Robolectric.buildActivity(InstagramActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(link, insta.binding.urlInput.getText().toString());
+
+        insta.binding.downloadButton.performClick();
+        await(() -> queued().size() == 1);
+        assertEquals("StorySaver/insta_1001_2.png <- red.png", queued().get(0));
+
+        insta.binding.loginButton.performClick();
+        assertEquals(LoginWebviewActivity.class.getName(), shadowOf(insta).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -16,7 +16,6 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     public final BottomNavigationView bottomNavigation;
     public final DrawerLayout drawerLayout;
     // The drawer listeners close the drawer through this name.
-    public final DrawerLayout bottomNav;
     public final MainHeaderBinding toolbar;
     public final DrawerLayoutBinding drawer;
     public final LinearLayout mainContent;
@@ -26,7 +25,6 @@ public abstract class MainBaseBinding extends ViewDataBinding {
         super(obj, root, v);
         this.bottomNavigation = bottomNavigation;
         this.drawerLayout = drawerLayout;
-        this.bottomNav = drawerLayout;
         this.toolbar = ilt;
         // Setting mContainingBinding makes the include forward its rebind requests to this
         // binding, so both run in one pass. The null check lets the base be built without that

@@ -1,15 +1,11 @@
-// Stand-in for Google Mobile Ads' AdError (the service can't be had here): holds an error's code, message and domain.
+// Stand-in for Google Mobile Ads' AdError (the service can't be had here): holds an error's message.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
     private final String message;
-    private final String domain;
 
     public AdError(int code, String message, String domain) {
-        this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     public String getMessage() {

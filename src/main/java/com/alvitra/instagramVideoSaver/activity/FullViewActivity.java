@@ -142,7 +142,7 @@ public class FullViewActivity extends AppCompatActivity  {
      * Observer for the single-post request. Every callback that ends the request hides the
      * progress bar.
      */
-    public final DisposableObserver<JsonObject> responseCallback = new FullViewDataCallback() {
+    public final DisposableObserver<JsonObject> responseCallback = new DisposableObserver<JsonObject>() {
         @Override
         public void onComplete() {
             binding.progressBar.setVisibility(View.GONE);

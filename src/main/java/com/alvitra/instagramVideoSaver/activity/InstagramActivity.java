@@ -174,13 +174,12 @@ public class InstagramActivity extends AppCompatActivity {
         }
     }
 
-    public abstract static class ResponseCallback extends DisposableObserver<JsonObject> {}
 
     /**
      * Each media item in the response becomes one download, named "insta_<id>" with .mp4 for
      * videos and .png for images.
      */
-    public DisposableObserver<JsonObject> responseCallback = new ResponseCallback() {
+    public DisposableObserver<JsonObject> responseCallback = new DisposableObserver<JsonObject>() {
         @Override
         public void onComplete() {
             AppUtils.dismissLoading();

@@ -182,9 +182,8 @@ public class LoginWebviewActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
-    public abstract static class UserListCallback extends DisposableObserver<FullDetailModel> {}
 
-    public DisposableObserver<FullDetailModel> detailCallback = new UserListCallback() {
+    public DisposableObserver<FullDetailModel> detailCallback = new DisposableObserver<FullDetailModel>() {
         @Override
         public void onNext(FullDetailModel fullDetailModel) {
             try {

@@ -15,7 +15,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public abstract class MainBaseBinding extends ViewDataBinding {
     public final BottomNavigationView bottomNavigation;
     public final DrawerLayout drawerLayout;
-    // The drawer listeners close the drawer through this name.
     public final MainHeaderBinding toolbar;
     public final DrawerLayoutBinding drawer;
     public final LinearLayout mainContent;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.follow;
+import static testsupport.Screens.fragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -77,15 +79,11 @@ public class DownloadsJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.bottomNavigation.findViewById(R.id.navigation_downloads).performClick();
         idle();
-        DownloadsFragment downloads = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof DownloadsFragment) downloads = (DownloadsFragment) f;
+        DownloadsFragment downloads = fragment(main, DownloadsFragment.class);
         assertEquals(Arrays.asList(newest, middle, old), downloads.files);
 
         downloads.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(GalleryFullViewActivity.class.getName(), open.getComponent().getClassName());
-        GalleryFullViewActivity viewer = Robolectric.buildActivity(GalleryFullViewActivity.class, open).setup().get();
+        GalleryFullViewActivity viewer = follow(main, GalleryFullViewActivity.class);
         idle();
         assertEquals(1, viewer.binding.viewPager.getCurrentItem());
         assertEquals(middle.getPath(), shownPage(viewer).path);

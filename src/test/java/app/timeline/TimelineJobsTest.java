@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.follow;
+import static testsupport.Screens.fragment;
+import static testsupport.Screens.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -22,12 +25,10 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 
 import app.adapter.TimelineAdapter;
 import app.databinding2.VideoItemBaseBinding;
 import app.network.api.ApiConstants;
-import app.util.PrefManager;
 
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
@@ -38,15 +39,7 @@ import com.alvitra.instagramVideoSaver.activity.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.StandInSession;
+
 @RunWith(RobolectricTestRunner.class)
 public class TimelineJobsTest {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -66,45 +61,19 @@ public class TimelineJobsTest {
     @Before
     public void freshPrefs() {
         app = RuntimeEnvironment.getApplication();
-        PrefManager.instance = null; // it keeps the first context it was given
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    // Logs in at the stand-in's form and stores the session the way LoginWebviewActivity does.
-    void login() throws Exception {
-        FormBody form = new FormBody.Builder().add("username", "demo").add("password", "demo-pass").build();
-        Response r = new OkHttpClient.Builder().followRedirects(false).build()
-                .newCall(new Request.Builder().url(ApiConstants.LOGIN_URL).post(form).build()).execute();
-        StringBuilder cookies = new StringBuilder();
-        Map<String, String> c = new HashMap<>();
-        for (String h : r.headers("Set-Cookie")) {
-            String kv = h.split(";")[0];
-            cookies.append(kv).append("; ");
-            c.put(kv.split("=")[0], kv.split("=")[1]);
-        }
-        PrefManager.getInstance(app).prefs.edit().putString("Cookies", cookies.toString()).putString("csrf", c.get("csrftoken"))
-                .putString("session_id", c.get("sessionid")).putString("user_id", c.get("ds_user_id")).putBoolean("IsInstaLogin", true).commit();
+        StandInSession.freshPrefs();
     }
 
     MainActivity main() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // A logged-in user starts on the stories page; the first bottom tab leads to the timeline.
         main.binding.bottomNavigation.setSelectedItemId(main.binding.bottomNavigation.getMenu().getItem(0).getItemId());
-        await(() -> tab(main) != null && tab(main).getView().isAttachedToWindow());
+        waitFor(() -> tab(main) != null && tab(main).getView().isAttachedToWindow());
         return main;
     }
 
     static FeedDetailActivity tab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof FeedDetailActivity) return (FeedDetailActivity) f;
-        return null;
+        return fragment(main, FeedDetailActivity.class);
     }
 
     static VideoItemBaseBinding row(FeedDetailActivity tab, int i) {
@@ -168,14 +137,14 @@ public class TimelineJobsTest {
         assertEquals(main.getString(R.string.enter_valid_url), ShadowToast.getTextOfLatestToast());
 
         pasteAndDownload(tab, ApiConstants.BASE_URL + "/p/AnnaVid2/?igsh=abc");
-        await(() -> queued().size() == 1);
+        waitFor(() -> queued().size() == 1);
         pasteAndDownload(tab, ApiConstants.BASE_URL + "/p/BenAlbum3/");
-        await(() -> queued().size() == 3);
+        waitFor(() -> queued().size() == 3);
         assertEquals(Arrays.asList("StorySaver/insta_1002_2.mp4 <- clip.mp4", "StorySaver/insta_1003_1.png <- green.png",
                 "StorySaver/insta_1003_2.mp4 <- clip.mp4"), queued());
 
         complete(main);
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog rate = ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.rate).performClick();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + main.getPackageName()),
@@ -185,14 +154,14 @@ public class TimelineJobsTest {
 
     @Test
     public void loggedInTimelineLoadsAndPagesAtTheBottom() throws Exception {
-        login();
+        StandInSession.logIn("demo", "demo-pass");
         FeedDetailActivity tab = tab(main());
-        await(() -> tab.timelineItems.size() == 2);
+        waitFor(() -> tab.timelineItems.size() == 2);
         assertEquals(View.VISIBLE, tab.binding.loggedInView.getVisibility());
         scrollToBottom(tab);
-        await(() -> tab.timelineItems.size() == 4);
+        waitFor(() -> tab.timelineItems.size() == 4);
         scrollToBottom(tab);
-        await(() -> tab.timelineItems.size() == 5);
+        waitFor(() -> tab.timelineItems.size() == 5);
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < 5; i++) codes.add(tab.timelineItems.get(i).getCode());
         assertEquals(Arrays.asList("AnnaPic1", "AnnaVid2", "BenAlbum3", "CarlaPic4", "DanPic5"), codes);
@@ -202,19 +171,19 @@ public class TimelineJobsTest {
 
     @Test
     public void shareFromARowAsksPermissionThenHandsTheSavedFileOver() throws Exception {
-        login();
+        StandInSession.logIn("demo", "demo-pass");
         MainActivity main = main();
         answerPermissions(main, PackageManager.PERMISSION_DENIED); // the prompt at start
         FeedDetailActivity tab = tab(main);
-        await(() -> tab.timelineItems.size() == 2);
+        waitFor(() -> tab.timelineItems.size() == 2);
 
         row(tab, 1).menuIcon.performClick();
         grantStorage();
         answerPermissions(main, PackageManager.PERMISSION_GRANTED);
-        await(() -> queued().size() == 1);
+        waitFor(() -> queued().size() == 1);
         assertEquals("StorySaver/insta_1002_2.mp4 <- clip.mp4", queued().get(0));
         complete(main);
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -222,37 +191,35 @@ public class TimelineJobsTest {
 
         // A link pasted afterwards is saved, not shared.
         pasteAndDownload(tab, ApiConstants.BASE_URL + "/p/DanPic5/");
-        await(() -> queued().size() == 2);
+        waitFor(() -> queued().size() == 2);
         complete(main);
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void fullViewShowsAPostsPagesAndDownloadsTheCurrentOne() throws Exception {
-        login();
+        StandInSession.logIn("demo", "demo-pass");
         MainActivity main = main();
         FeedDetailActivity tab = tab(main);
-        await(() -> tab.timelineItems.size() == 2);
+        waitFor(() -> tab.timelineItems.size() == 2);
         scrollToBottom(tab);
-        await(() -> tab.timelineItems.size() == 4);
-        await(() -> tab.binding.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        waitFor(() -> tab.timelineItems.size() == 4);
+        waitFor(() -> tab.binding.recyclerView.findViewHolderForAdapterPosition(2) != null);
         row(tab, 2).infoIcon.performClick();
 
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(FullViewActivity.class.getName(), open.getComponent().getClassName());
-        FullViewActivity full = Robolectric.buildActivity(FullViewActivity.class, open).setup().get();
-        await(() -> full.adapter != null);
+        FullViewActivity full = follow(main, FullViewActivity.class);
+        waitFor(() -> full.adapter != null);
         assertEquals(2, full.adapter.getCount());
         assertEquals(2, full.binding.dotsLayout.getChildCount());
         full.binding.viewPager.setCurrentItem(1);
-        await(() -> full.position == 1);
+        waitFor(() -> full.position == 1);
         View page = full.binding.viewPager.getChildAt(1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.playIcon).getVisibility());
 
         grantStorage();
         full.binding.downloadButton.performClick();
-        await(() -> queued().size() == 1);
+        waitFor(() -> queued().size() == 1);
         assertEquals("StorySaver/insta_1003_2.mp4 <- clip.mp4", queued().get(0));
     }
 
@@ -266,7 +233,7 @@ public class TimelineJobsTest {
         assertEquals(link, insta.binding.urlInput.getText().toString());
 
         insta.binding.downloadButton.performClick();
-        await(() -> queued().size() == 1);
+        waitFor(() -> queued().size() == 1);
         assertEquals("StorySaver/insta_1001_2.png <- red.png", queued().get(0));
 
         insta.binding.loginButton.performClick();

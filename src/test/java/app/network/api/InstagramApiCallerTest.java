@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 
-import apiserver.ApiServer;
 import app.util.AppUtils;
 import app.util.PrefManager;
 
@@ -30,25 +29,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
 import java.util.function.Consumer;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.StandInSession;
+
 @RunWith(RobolectricTestRunner.class)
 public class InstagramApiCallerTest {
-
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        // ApiConstants reads "api.base" once, so one stand-in serves every test in this JVM.
-        if (System.getProperty("api.base") == null) ApiServer.start(ApiServer.DEFAULT_DATA, 0);
-    }
 
     @SuppressWarnings("unchecked")
     static <T> T await(Consumer<DisposableObserver<T>> call) throws InterruptedException {
@@ -58,22 +48,14 @@ public class InstagramApiCallerTest {
             public void onError(Throwable e) { got[0] = e; }
             public void onComplete() { }
         });
-        for (int i = 0; i < 500 && got[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> got[0] != null);
         return (T) got[0];
     }
 
     @Test
     public void eachCallHandsTheListenerTheStandInData() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FormBody form = new FormBody.Builder().add("username", "demo").add("password", "demo-pass").build();
-        okhttp3.Response login = new OkHttpClient.Builder().followRedirects(false).build()
-                .newCall(new Request.Builder().url(ApiConstants.LOGIN_URL).post(form).build()).execute();
-        StringBuilder cookies = new StringBuilder();
-        for (String c : login.headers("Set-Cookie")) cookies.append(c.split(";")[0]).append("; ");
-        PrefManager.getInstance(activity).prefs.edit().putString("Cookies", cookies.toString()).putString("user_id", "1").commit();
+        StandInSession.logIn("demo", "demo-pass");
         InstagramApiCaller api = InstagramApiCaller.getInstance(activity);
 
         SearchUserModel search = await(l -> api.searchUser(l, "an"));

@@ -22,13 +22,13 @@ import app.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Screens;
 import testsupport.Screenshots;
 
 import java.time.Duration;
@@ -42,18 +42,11 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStartTest {
 
-    /** Starts the activity the intent names, as Android would, and saves its screen. */
-    private static Activity launch(Intent intent, String screen) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    /** Saves the screen of an activity just started. */
+    private static Activity shown(Activity activity, String screen) {
         shadowOf(Looper.getMainLooper()).idle();
         Screenshots.save(activity, screen);
         return activity;
-    }
-
-    private static Activity follow(Activity from, String screen) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return launch(next, screen);
     }
 
     private static SplashScreen splash;
@@ -62,8 +55,8 @@ public class AppStartTest {
     private static MainActivity start() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        splash = (SplashScreen) launch(launcher, "01-splash");
-        return (MainActivity) follow(splash, "02-main");
+        splash = (SplashScreen) shown(Screens.start(launcher), "01-splash");
+        return (MainActivity) shown(Screens.follow(splash), "02-main");
     }
 
     @Test
@@ -89,7 +82,7 @@ public class AppStartTest {
         assertTrue(main.binding.drawerLayout.isDrawerOpen(Gravity.LEFT));
 
         main.binding.drawer.helpItem.performClick();
-        assertTrue(follow(main, "04-help") instanceof HelpActivity);
+        assertTrue(shown(Screens.follow(main), "04-help") instanceof HelpActivity);
     }
 
     @Test

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.follow;
+import static testsupport.Screens.waitFor;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,21 +25,16 @@ import com.alvitra.instagramVideoSaver.model.MultiUserModel;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import testsupport.StandInSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -47,23 +43,7 @@ public class LoginJobsTest {
 
     @Before
     public void freshPrefs() {
-        // PrefManager keeps the first Context it gets; each test has a new application.
-        PrefManager.instance = null;
-        prefs = PrefManager.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        prefs = StandInSession.freshPrefs();
     }
 
     private static MultiUserModel account(String id, String name) {
@@ -86,10 +66,7 @@ public class LoginJobsTest {
         assertEquals(ApiConstants.LOGIN_URL, shadowOf(webView).getLastLoadedUrl());
 
         // The browser's part: post the stand-in's login form and keep the cookies it sets.
-        FormBody form = new FormBody.Builder().add("username", "demo").add("password", "demo-pass").build();
-        Response res = new OkHttpClient.Builder().followRedirects(false).build()
-                .newCall(new Request.Builder().url(ApiConstants.LOGIN_URL).post(form).build()).execute();
-        for (String c : res.headers("Set-Cookie")) CookieManager.getInstance().setCookie(ApiConstants.LOGIN_URL, c);
+        for (String c : StandInSession.postLogin("demo", "demo-pass").headers("Set-Cookie")) CookieManager.getInstance().setCookie(ApiConstants.LOGIN_URL, c);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, ApiConstants.LOGIN_URL);
 
         waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);

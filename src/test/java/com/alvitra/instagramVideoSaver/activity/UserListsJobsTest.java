@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.follow;
+import static testsupport.Screens.waitFor;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,65 +16,27 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.FavoritesDbHelper;
-import app.network.api.ApiConstants;
 import app.network.api.RetrofitHolder;
 import app.timeline.FollowingUsersFragment;
-import app.util.PrefManager;
 
 import com.alvitra.instagramVideoSaver.R;
-
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import testsupport.StandInSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserListsJobsTest {
 
-    /** Logs in at the stand-in's form as demo and stores the session the way LoginWebviewActivity does. */
     @Before
     public void logIn() throws Exception {
-        FormBody form = new FormBody.Builder().add("username", "demo").add("password", "demo-pass").build();
-        Response login = new OkHttpClient.Builder().followRedirects(false).build()
-                .newCall(new Request.Builder().url(ApiConstants.LOGIN_URL).post(form).build()).execute();
-        StringBuilder cookies = new StringBuilder();
-        String session = null, csrf = null, userId = null;
-        for (String c : login.headers("Set-Cookie")) {
-            String[] kv = c.split(";")[0].split("=", 2);
-            cookies.append(cookies.length() == 0 ? "" : "; ").append(kv[0]).append('=').append(kv[1]);
-            if (kv[0].equals("sessionid")) session = kv[1];
-            if (kv[0].equals("csrftoken")) csrf = kv[1];
-            if (kv[0].equals("ds_user_id")) userId = kv[1];
-        }
-        PrefManager prefs = PrefManager.getInstance(RuntimeEnvironment.getApplication());
-        prefs.prefs.edit().putString("Cookies", cookies.toString()).putString("csrf", csrf)
-                .putString("session_id", session).putString("user_id", userId).commit();
-        prefs.saveBoolean("IsInstaLogin", Boolean.TRUE);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        StandInSession.logIn("demo", "demo-pass");
     }
 
     static String name(RecyclerView list, int row) {

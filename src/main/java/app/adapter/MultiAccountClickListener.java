@@ -51,7 +51,7 @@ public class MultiAccountClickListener implements View.OnClickListener {
             prefManager.prefs.edit().putString("ProfileImageUrl", user.getProfileImageUrl()).apply();
             prefManager.saveBoolean("IsInstaLogin", Boolean.TRUE);
 
-            Log.e("SessionIdAdapter: ", user.getSession_id() + "--" + user.getUser_id());
+            Log.e("SessionIdAdapter: ", user.getUser_id());
             Intent intent = new Intent(adapter.context, SplashScreen.class);
             adapter.context.startActivity(intent);
         }

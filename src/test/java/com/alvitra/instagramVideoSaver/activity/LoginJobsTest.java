@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandInSession;
@@ -111,6 +112,17 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, row(again, 1).binding.nameText.getVisibility());
         row(again, 1).binding.profileLayout.performClick();
         assertEquals(again.getString(R.string.account_already_selected), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void switchingAccountWritesNoSessionTokenToTheLog() throws Exception {
+        MultiUserModel anna = account("2", "anna.river");
+        anna.setSession_id("anna-session-token");
+        prefs.prefs.edit().putString("MultiUserList", new Gson().toJson(Arrays.asList(account("1", "demo"), anna))).putString("user_id", "1").commit();
+        MultiAccountActivity accounts = Robolectric.buildActivity(MultiAccountActivity.class).setup().get();
+        row(accounts, 1).binding.profileLayout.performClick();
+        assertEquals("anna-session-token", prefs.prefs.getString("session_id", ""));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains("anna-session-token"));
     }
 
     @Test

@@ -54,7 +54,6 @@ public class FileAdapter extends RecyclerView.Adapter {
 
         FileViewHolder viewHolder = (FileViewHolder) holder;
         ItemModel item = items.get(position);
-        Log.d("ASD","Data Load e--"+((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl());
         try {
 
             // Both branches are set so a recycled cell never keeps a play icon from an earlier
@@ -64,6 +63,7 @@ public class FileAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.binding.playIcon.setVisibility(View.GONE);
             }
+            Log.d("ASD","Data Load e--"+((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl());
             // Only the first candidate's URL is used. A failure anywhere in this block just leaves
             // the thumbnail unset.
             Glide.with(context)

@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.FileAdapter;
 import app.adapter.UserListAdapter2;
 
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
 import com.alvitra.instagramVideoSaver.activity.StoryFeedDetailActivity;
+import com.alvitra.instagramVideoSaver.model.story.ItemModel;
 import com.alvitra.instagramVideoSaver.model.story.TrayModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -89,6 +91,19 @@ public class StoriesJobsTest {
         assertEquals(View.GONE, row.itemView.getVisibility());
         adapter.onBindViewHolder(row, 1);
         assertEquals(View.VISIBLE, row.itemView.getVisibility());
+    }
+
+    @Test
+    public void aStoryItemWithoutImageCandidatesStillBindsAndOpens() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<ItemModel> items = new Gson().fromJson("[{\"media_type\": 2, \"image_versions2\": {\"candidates\": []}}]",
+                new TypeToken<ArrayList<ItemModel>>() { }.getType());
+        List<Integer> opened = new ArrayList<>();
+        FileAdapter adapter = new FileAdapter(activity, items, opened::add);
+        RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(cell, 0);
+        cell.itemView.performClick();
+        assertEquals(List.of(0), opened);
     }
 
     /** Logs in, opens the main screen on the stories tab and waits for the tray and the timeline's first page. */

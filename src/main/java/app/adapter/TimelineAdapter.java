@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.model.story.CandidatesModel;
+import com.alvitra.instagramVideoSaver.model.story.ImageVersionsModel;
 import com.alvitra.instagramVideoSaver.model.timeline.TimelineItemModel;
 
 import java.util.ArrayList;
@@ -66,8 +67,10 @@ public class TimelineAdapter extends RecyclerView.Adapter {
             builder.thumbnail(0.2f);
             builder.into(viewHolder.binding.userImage);
 
-            // Only the first image candidate is loaded into infoIcon.
-            builder = Glide.with(context).load(((CandidatesModel) items.get(position).getImage_versions2().getCandidates().get(0)).getUrl());
+            // Only the first image candidate is loaded into infoIcon. A post without one loads null,
+            // which clears the image a recycled row still shows.
+            ImageVersionsModel versions = items.get(position).getImage_versions2();
+            builder = Glide.with(context).load(versions == null || versions.getCandidates() == null || versions.getCandidates().isEmpty() ? null : ((CandidatesModel) versions.getCandidates().get(0)).getUrl());
             builder.thumbnail(0.2f);
             builder.into(viewHolder.binding.infoIcon);
 
@@ -80,7 +83,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 viewHolder.binding.countText.setMaxLines(3);
                 // The expand button depends on character count, not line count. A 101-character
                 // caption gets it; a 100-character one does not.
-                if ( items.get(position).getCaption().getText().length() > 100) {
+                if (items.get(position).getCaption().getText() != null && items.get(position).getCaption().getText().length() > 100) {
                     viewHolder.binding.saveImage.setVisibility(View.VISIBLE);
                 }  else {
                     viewHolder.binding.saveImage.setVisibility(View.GONE);

@@ -23,11 +23,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
 
 import app.adapter.TimelineAdapter;
 import app.databinding2.VideoItemBaseBinding;
+import app.listener.TimelineListener;
 import app.network.api.ApiConstants;
 
 import com.alvitra.instagramVideoSaver.R;
@@ -35,7 +37,11 @@ import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 import com.alvitra.instagramVideoSaver.activity.InstagramActivity;
 import com.alvitra.instagramVideoSaver.activity.LoginWebviewActivity;
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
+import com.alvitra.instagramVideoSaver.model.timeline.TimelineItemModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -238,5 +244,26 @@ public class TimelineJobsTest {
 
         insta.binding.loginButton.performClick();
         assertEquals(LoginWebviewActivity.class.getName(), shadowOf(insta).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledRowBoundToAPostWithoutImageOrCaptionTextActsOnThatPost() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<TimelineItemModel> items = new Gson().fromJson("[{\"user\": {\"full_name\": \"Anna River\"}, \"caption\": {\"text\": \"first post\"},"
+                + " \"image_versions2\": {\"candidates\": [{\"url\": \"a.png\"}]}}, {\"user\": {\"full_name\": \"Ben Stone\"}, \"caption\": {}}]",
+                new TypeToken<ArrayList<TimelineItemModel>>() { }.getType());
+        List<String> taps = new ArrayList<>();
+        TimelineListener listener = (TimelineListener) Proxy.newProxyInstance(TimelineListener.class.getClassLoader(),
+                new Class<?>[] {TimelineListener.class}, (proxy, method, args) -> {
+                    taps.add(method.getName() + " " + args[0]);
+                    return null;
+                });
+        TimelineAdapter adapter = new TimelineAdapter(activity, items, listener);
+        TimelineAdapter.TimelineViewHolder row = (TimelineAdapter.TimelineViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.binding.countText.getText().toString());
+        row.binding.rootLayout.performClick();
+        assertEquals(List.of("onTimelineLiked 1"), taps);
     }
 }

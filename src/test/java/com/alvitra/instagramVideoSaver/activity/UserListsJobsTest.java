@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.follow;
 import static testsupport.Screens.waitFor;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.FavoritesDbHelper;
 import app.network.api.RetrofitHolder;
 import app.timeline.FollowingUsersFragment;
+import app.timeline.StoryFollowingFragment;
 
 import com.alvitra.instagramVideoSaver.R;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +78,23 @@ public class UserListsJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Carla Hill", name(list, 2));
         assertEquals(View.GONE, users.binding.loadingView.getVisibility());
+    }
+
+    @Test
+    public void followingStoriesTabListsTheTrayAndATapOpensThatUser() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.drawer.followingItem.performClick();
+        FollowingActivity following = follow(main, FollowingActivity.class);
+        following.binding.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        StoryFollowingFragment stories = (StoryFollowingFragment) following.getSupportFragmentManager().findFragmentByTag("f1");
+        RecyclerView list = stories.binding.recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("Ben Stone", name(list, 1));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(following).getNextStartedActivity();
+        assertEquals(StoryFeedDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("3", open.getStringExtra("UserId"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -49,6 +50,9 @@ public class TrayAdapter extends RecyclerView.Adapter {
         // set last inside the try, a failed row keeps whatever listener its recycled view already
         // had.
         try {
+            // A tray item without a user, which UserListAdapter2 also gets, hides its row, so a
+            // recycled row never shows or opens the user it was bound to before.
+            holder.binding.profileLayout.setVisibility(items.get(position).getUser() == null ? View.GONE : View.VISIBLE);
             holder.binding.nameText.setText(items.get(position).getUser().getFull_name());
             holder.binding.userNameText.setText(items.get(position).getUser().getUsername());
             RequestBuilder<Drawable> thumbnail = Glide.with(context).load(items.get(position).getUser().getProfile_pic_url());

@@ -8,21 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.follow;
 import static testsupport.Screens.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.TrayAdapter;
 import app.database.FavoritesDbHelper;
 import app.network.api.RetrofitHolder;
 import app.timeline.FollowingUsersFragment;
 import app.timeline.StoryFollowingFragment;
 
 import com.alvitra.instagramVideoSaver.R;
+import com.alvitra.instagramVideoSaver.model.story.TrayModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +102,18 @@ public class UserListsJobsTest {
         Intent open = shadowOf(following).getNextStartedActivity();
         assertEquals(StoryFeedDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("3", open.getStringExtra("UserId"));
+    }
+
+    @Test
+    public void aRecycledTrayRowBoundToAnItemWithoutUserIsHidden() {
+        ArrayList<TrayModel> tray = new Gson().fromJson("[{\"user\": {\"pk\": 2, \"full_name\": \"Anna River\"}}, {}]",
+                new TypeToken<ArrayList<TrayModel>>() { }.getType());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TrayAdapter adapter = new TrayAdapter(activity, tray, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.getVisibility());
     }
 
     @Test

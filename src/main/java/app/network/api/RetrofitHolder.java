@@ -59,7 +59,7 @@ public class RetrofitHolder {
                         if(response.code() == 200) {
                             // The text passed on is the re-serialised form from JSONObject, not
                             // the raw bytes that were received.
-                            String responseString = new JSONObject(response.body().string()).toString();
+                            String responseString = new JSONObject(response.peekBody(Long.MAX_VALUE).string()).toString();
                             RetrofitHolder.this.walkLogChunks(responseString);
                             ResponseBody body = ResponseBody.create(response.body().contentType(), responseString);
                             Response.Builder responseBuilder = response.newBuilder();
@@ -70,14 +70,14 @@ public class RetrofitHolder {
                             // A body that is not JSON, or that has no message string, throws and
                             // is returned unchanged by the catch. Only the exact text
                             // login_required brings up the dialog.
-                            if (new JSONObject(response.body().string()).getString("message").equals("login_required"))
+                            if (new JSONObject(response.peekBody(Long.MAX_VALUE).string()).getString("message").equals("login_required"))
                                 RetrofitHolder.activity.runOnUiThread(new LogoutDialogRunnable());
                             return response;
                         }
                     }catch (Exception e){e.printStackTrace();return response;}
                 } catch (SocketTimeoutException e) {
                     e.printStackTrace();
-                    return null;
+                    throw e;
                 }
             }
         };

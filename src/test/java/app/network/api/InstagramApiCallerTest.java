@@ -2,6 +2,7 @@ package app.network.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.waitFor;
@@ -22,18 +23,29 @@ import com.alvitra.instagramVideoSaver.model.story.StoryModel;
 import com.alvitra.instagramVideoSaver.model.timeline.TimelineModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.stream.MalformedJsonException;
 
 import io.reactivex.observers.DisposableObserver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.HttpException;
 
 import testsupport.StandInSession;
 
@@ -98,11 +110,29 @@ public class InstagramApiCallerTest {
         PrefManager.getInstance(activity).prefs.edit().putString("Cookies", "sessionid=unknown").commit();
         AppUtils.activeDialog = null;
 
-        assertTrue(await(l -> InstagramApiCaller.getInstance(activity).loadStory(l)) instanceof Throwable);
+        HttpException error = await(l -> InstagramApiCaller.getInstance(activity).loadStory(l));
+        assertEquals(403, error.code());
+        assertTrue(error.response().errorBody().string().contains("login_required"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tvDLogin).performClick();
         assertEquals("", PrefManager.getInstance(activity).prefs.getString("Cookies", ""));
         assertEquals(SplashScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pageThatIsNotJsonFailsAsMalformedJson() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Object error = await(l -> InstagramApiCaller.getInstance(activity).loadPublicInfo(l, ApiConstants.BASE_URL + "/?__a=1&__d=dis"));
+        assertTrue(String.valueOf(error), error instanceof MalformedJsonException);
+    }
+
+    @Test
+    public void readTimeoutReachesTheCallerAsTimeout() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            OkHttpClient client = ((OkHttpClient) RetrofitHolder.retrofit.callFactory()).newBuilder().readTimeout(1, TimeUnit.SECONDS).build();
+            Call call = client.newCall(new Request.Builder().url("http://127.0.0.1:" + silent.getLocalPort() + "/").build());
+            assertThrows(SocketTimeoutException.class, call::execute);
+        }
     }
 }

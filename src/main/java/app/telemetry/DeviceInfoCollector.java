@@ -46,6 +46,7 @@ import app.support.FeatureChecker;
 import app.telemetry.buffer.Codec;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -132,12 +133,12 @@ public final class DeviceInfoCollector extends DeviceInfo {
     if (Draco.hasPermission(android.Manifest.permission.ACCESS_NETWORK_STATE)) {
       if (apiLevel >= Build.VERSION_CODES.M) {
         NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-        result = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ? 1 : 0;
+        result = capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ? 1 : 0;
 
       } else if (apiLevel >= Build.VERSION_CODES.LOLLIPOP) {
         for (Network network : connectivityManager.getAllNetworks()) {
           NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-          if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+          if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             result = 2;
             break;
           }
@@ -1105,7 +1106,8 @@ public final class DeviceInfoCollector extends DeviceInfo {
       final FileInputStream fis = new FileInputStream(sourceDir);
       try {
         final byte[] apkBytes = new byte[(int) sourceDir.length()];
-        if (fis.read(apkBytes) > 1) {
+        new DataInputStream(fis).readFully(apkBytes);
+        if (apkBytes.length > 1) {
           ResultBuckets.put2("", Codec.digest(apkBytes), 1);
         } else
           ResultBuckets.put2("", PermissionState.error.name(), 0);
@@ -1469,6 +1471,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     try {
       final Process process = runtime.exec("cat /proc/cpuinfo");
       jsonObject = parseProperties(new BufferedReader(new InputStreamReader(process.getInputStream())));
+      process.destroy();
       jsonObject.put("exceptions", 0);
     } catch (Exception e) {
       try {
@@ -1569,6 +1572,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       }
       lines++;
     }
+    reader.close();
     fingerprintToPut.put("lines", lines);
     return fingerprintToPut;
   }

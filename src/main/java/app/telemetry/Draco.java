@@ -380,7 +380,7 @@ public final class Draco {
         JSONObject customData = Config.customData;
         try {
             String payload = buildPayload();
-            if (Config.decisionMode == DecisionMode.active && callback != null) {
+            if (Config.decisionMode == DecisionMode.active && callback instanceof DefaultDecisionCallback) {
                 DefaultDecisionCallback defaultCallback = (DefaultDecisionCallback) callback;
             }
             final StringBuilder postUrl = new StringBuilder();

@@ -72,7 +72,6 @@ public class InitTask implements Runnable {
                 if (SessionTracker.state == SessionTracker.SessionPhase.READY) {
                     SessionTracker.state = SessionTracker.SessionPhase.KILLED;
                     SessionTracker.registry.clear();
-                    throw null;
                 }
                 InitListener initListener = Draco.initListener;
                 if (initListener != null) {

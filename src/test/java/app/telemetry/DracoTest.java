@@ -1,12 +1,15 @@
 package app.telemetry;
 
+import static app.telemetry.Config.allowList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 
 import com.alvitra.instagramVideoSaver.MyApplication;
 import com.alvitra.instagramVideoSaver.R;
@@ -15,6 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -139,5 +143,35 @@ public class DracoTest {
         });
         assertEquals(3, second.get().code);
         assertTrue(first.await(60, TimeUnit.SECONDS));
+    }
+
+    /** Starts a decision and waits for its callback's onSuccess. */
+    private boolean decidedWithSuccess(Draco.DecisionMode mode) throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        Draco.decide(Draco.Product.mkt, mode, customData(), new DecisionCallback() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                done.countDown();
+            }
+        });
+        return done.await(30, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void decisionWithNoActiveNetworkIsPosted() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals(0, init()[0].code);
+        assertTrue(decidedWithSuccess(Draco.DecisionMode.interactive));
+        assertEquals(1, backend.decisions.size());
+    }
+
+    @Test
+    public void activeModeDecisionWithItsOwnCallbackIsPosted() throws Exception {
+        assertEquals(0, init()[0].code);
+        // Config.allowList, as a config whose "am" list names mkt sets it.
+        allowList = new JSONArray().put("mkt");
+        assertTrue(decidedWithSuccess(Draco.DecisionMode.active));
+        assertEquals("2", backend.decisions.get(0).query.get("mo"));
     }
 }

@@ -132,6 +132,11 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
                     client.loadFollowing(userCallback, nextMaxId);
                 }
             } else {
+                // No callback will run, so the progress views are turned off here, and a next
+                // page stays open for a later scroll.
+                binding.swipeRefresh.setRefreshing(false);
+                binding.loadingView.setVisibility(View.GONE);
+                hasMore = !nextMaxId.equals("");
                 AppUtils.showToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
@@ -151,6 +156,8 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
         public void onError(Throwable e) {
             binding.swipeRefresh.setRefreshing(false);
             binding.loadingView.setVisibility(View.GONE);
+            // A failed next page can be asked for again.
+            hasMore = !nextMaxId.equals("");
             e.printStackTrace();
         }
 

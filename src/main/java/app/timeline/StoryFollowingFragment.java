@@ -103,6 +103,8 @@ public class StoryFollowingFragment extends Fragment implements UserListener {
                 }
 
             } else {
+                // No callback will run to turn the spinner off.
+                binding.swipeRefresh.setRefreshing(false);
                 AppUtils.showToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Network;
 import testsupport.StandInSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +118,34 @@ public class UserListsJobsTest {
         assertEquals(0, favorites.binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, favorites.binding.noDataLayout.getVisibility());
         assertFalse(new FavoritesDbHelper(favorites).isFavorite("3"));
+    }
+
+    static FollowingUsersFragment openFollowing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.drawer.followingItem.performClick();
+        FollowingActivity following = follow(main, FollowingActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FollowingUsersFragment) following.getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h240dp")
+    public void followingOpenedOrScrolledOfflineStopsItsSpinnersAndPagesOnceOnlineAgain() throws Exception {
+        Network.setOnline(false);
+        FollowingUsersFragment offline = openFollowing();
+        assertEquals(offline.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertFalse(offline.binding.swipeRefresh.isRefreshing());
+
+        Network.setOnline(true);
+        FollowingUsersFragment users = openFollowing();
+        RecyclerView list = users.binding.recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Network.setOnline(false);
+        list.scrollBy(0, 300);
+        assertEquals(View.GONE, users.binding.loadingView.getVisibility());
+        Network.setOnline(true);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 300);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
     }
 }

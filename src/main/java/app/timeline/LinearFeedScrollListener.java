@@ -32,19 +32,19 @@ public class LinearFeedScrollListener extends RecyclerView.OnScrollListener {
             feedFragment.itemCount = layoutManager.findFirstVisibleItemPosition();
 
             if (feedFragment.hasMoreItems && (feedFragment.gridSpan + feedFragment.itemCount >= feedFragment.lastVisibleIndex)) {
-                // Cleared before the request so further scroll events cannot send a duplicate
-                // request while this one is pending.
-                feedFragment.hasMoreItems = false;
-                feedFragment.binding.loadingProgress.setVisibility(View.VISIBLE);
                 // Request the next page of the timeline
                 try {
                     if (new AppUtils(feedFragment.activity).isNetworkAvailable()) {
                         if (feedFragment.apiClient != null) {
+                            // Cleared before the request so further scroll events cannot send a
+                            // duplicate request while this one is pending.
+                            feedFragment.hasMoreItems = false;
+                            feedFragment.binding.loadingProgress.setVisibility(View.VISIBLE);
                             feedFragment.apiClient.loadTimeline(feedFragment.timelineCallback, feedFragment.nextMaxId);
                         }
                     } else {
-                        // Offline, no request is sent and hasMoreItems stays false, so scrolling
-                        // alone does not retry.
+                        // Offline, no request is sent and hasMoreItems stays true, so a later
+                        // scroll tries again.
                         AppUtils.showToast(feedFragment.activity, feedFragment.activity.getResources().getString(R.string.no_internet_connection));
                     }
                 } catch (Exception e) {

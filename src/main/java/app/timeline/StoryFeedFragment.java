@@ -34,10 +34,10 @@ import java.util.ArrayList;
 public class StoryFeedFragment extends Fragment implements PositionListener {
 
     /**
-     * Static, so every instance of this fragment shares it. A value of 0 means the next result
+     * Pages loaded since opening or the last refresh. A value of 0 means the next result
      * replaces storyItems instead of appending.
      */
-    public static int pageCount = 0;
+    public int pageCount = 0;
     public StoryFeedBinding binding;
     public FileAdapter adapter;
     public StoryFeedDetailActivity activity;
@@ -143,6 +143,11 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
                     client.loadFullDetail(storyCallback, username, nextMaxId);
                 }
             } else {
+                // No callback will run, so the progress views are turned off here, and a next
+                // page stays open for a later scroll.
+                binding.swipeRefresh.setRefreshing(false);
+                binding.loadingView.setVisibility(View.GONE);
+                hasMore = !nextMaxId.equals("");
                 AppUtils.showToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
@@ -162,6 +167,8 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
         public void onError(Throwable e) {
             binding.swipeRefresh.setRefreshing(false);
             binding.loadingView.setVisibility(View.GONE);
+            // A failed next page can be asked for again.
+            hasMore = !nextMaxId.equals("");
 
             // The empty view appears only when nothing has loaded yet, so earlier pages stay
             // visible after a later failure.

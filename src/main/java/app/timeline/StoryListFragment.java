@@ -136,7 +136,6 @@ public class StoryListFragment extends Fragment implements PositionListener {
 
 
             binding.swipeRefresh.setRefreshing(false);
-            Log.d("ASD", "Data Load--"+s.getUser_detail().getUser().getFull_name());
 
             try{
                 // A response with at least one reel item replaces items and builds a new adapter.
@@ -149,6 +148,8 @@ public class StoryListFragment extends Fragment implements PositionListener {
                     binding.recyclerView.setAdapter(adapter);
                 }else
                     binding.noDataView.setVisibility(View.VISIBLE);
+                // Last, so a response without user details still shows its reel items.
+                Log.d("ASD", "Data Load--"+s.getUser_detail().getUser().getFull_name());
             }catch (Exception e){
                 e.printStackTrace();
             }

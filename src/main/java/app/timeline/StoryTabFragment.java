@@ -519,6 +519,8 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         @Override
         public void onError(Throwable e) {
             binding.loadingProgress.setVisibility(View.GONE);
+            // A failed next page can be asked for again.
+            hasMoreItems = !nextMaxId.equals("");
             e.printStackTrace();
         }
 
@@ -532,7 +534,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         @Override
         public void onNext(JsonObject apiResponse) {
             // Loading is dismissed before parsing, so a parse failure below only prints the
-            // exception.
+            // exception and shows a message.
             AppUtils.dismissLoading();
             try {
                 Type type = new FeedResponseHandler(this).getType();
@@ -579,11 +581,13 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showToast(activity, activity.getString(R.string.unaccess));
             }
         }
 
         @Override
         public void onError(Throwable e) {
+            AppUtils.dismissLoading();
             e.printStackTrace();
         }
 

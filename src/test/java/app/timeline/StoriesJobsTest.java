@@ -1,10 +1,13 @@
 package app.timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.awaitFragment;
 import static testsupport.Screens.waitFor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.TimelineAdapter;
 import app.adapter.UserListAdapter2;
+import app.util.AppUtils;
 
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
@@ -30,8 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Network;
 import testsupport.StandInSession;
 
 /** Issue 09: the stories tab (MainActivity page 1) and a user's page, against the API stand-in. */
@@ -89,6 +97,46 @@ public class StoriesJobsTest {
         assertEquals(View.GONE, row.itemView.getVisibility());
         adapter.onBindViewHolder(row, 1);
         assertEquals(View.VISIBLE, row.itemView.getVisibility());
+    }
+
+    @Test
+    public void theTimelineEndReachedOfflineLoadsTheNextPageOnceOnlineAgain() throws Exception {
+        StoryTabFragment tab = storiesTab("demo", "demo-pass");
+        RecyclerView list = tab.binding.timelineList;
+        Network.setOnline(false);
+        list.scrollBy(0, 400);
+        assertEquals(tab.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, tab.binding.loadingProgress.getVisibility());
+
+        Network.setOnline(true);
+        list.scrollBy(0, -400);
+        list.scrollBy(0, 400);
+        waitFor(() -> tab.timelineItems.size() == 4);
+    }
+
+    @Test
+    public void aFailedPostRequestFromATimelineRowClosesTheLoadingDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppUtils.loadingDialog = null; // none left from an earlier test
+        StoryTabFragment tab = storiesTab("demo", "demo-pass");
+        tab.timelineItems.get(0).code = "RemovedPost0"; // the post is gone by the time it is tapped
+        waitFor(() -> tab.binding.timelineList.findViewHolderForAdapterPosition(0) != null);
+        ((TimelineAdapter.TimelineViewHolder) tab.binding.timelineList.findViewHolderForAdapterPosition(0)).binding.thumbImage.performClick();
+        assertTrue(AppUtils.loadingDialog.isShowing());
+        waitFor(() -> !AppUtils.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void aUsersPostsOpenedOfflineStopTheRefreshSpinner() throws Exception {
+        StandInSession.logIn("anna.river", "anna-pass");
+        Network.setOnline(false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StoryFeedDetailActivity.class).putExtra("UserId", "6")
+                .putExtra("Name", "Eve Fox").putExtra("UserName", "eve.fox").putExtra("ProfileImage", "");
+        StoryFeedDetailActivity page = Robolectric.buildActivity(StoryFeedDetailActivity.class, open).setup().get();
+        page.binding.viewPager.setCurrentItem(1, false);
+        StoryFeedFragment posts = awaitFragment(page, StoryFeedFragment.class);
+        assertEquals(page.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertFalse(posts.binding.swipeRefresh.isRefreshing());
     }
 
     /** Logs in, opens the main screen on the stories tab and waits for the tray and the timeline's first page. */

@@ -252,6 +252,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            // A link without a scheme passes the web URL pattern but not URL parsing.
+            AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
         }
     }
 
@@ -366,6 +368,9 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                 if (apiClient != null)
                     apiClient.loadTimeline(timelineCallback, nextMaxId);
             } else {
+                // No request is sent, so the next page stays open for a later scroll.
+                binding.loadMoreProgress.setVisibility(View.GONE);
+                hasMoreItems = !nextMaxId.equals("");
                 showToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception exception) {
@@ -527,6 +532,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         @Override
         public void onError(Throwable e) {
             binding.loadingView.setVisibility(View.GONE);
+            // A failed next page can be asked for again.
+            hasMoreItems = !nextMaxId.equals("");
             e.printStackTrace();
         }
 
@@ -589,10 +596,11 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                         url = videoObject.getString("url");
                         mediaId = itemObject.getString("id");
                     } else if (itemObject.has("carousel_media")) {
-                        // Each carousel child is handed to handleDownload inside the loop, using
-                        // its first video version, else its first image candidate. The URL and id
-                        // are then cleared so the shared tail below returns early instead of
-                        // saving the last child a second time.
+                        // Each carousel child is handed to handleDownload inside the loop (Share and
+                        // Repost stop after the first, as they act on a single file), using its
+                        // first video version, else its first image candidate. The URL and id are
+                        // then cleared so the shared tail below returns early instead of saving the
+                        // last child a second time.
                         JSONArray carouselMedia = itemObject.getJSONArray("carousel_media");
                         for (int j = 0; j < carouselMedia.length(); j++) {
                             JSONObject mediaObject = carouselMedia.getJSONObject(j);
@@ -608,6 +616,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                             } else {
                                 handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + tempId + ".png", action);
                             }
+                            if (!action.equals("Download")) break;
                         }
                         url = "";
                         mediaId = "";
@@ -743,6 +752,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             System.out.println("On Complete called-----" + action);
+            // The file exists now, at the absolute path handleDownload checks.
+            MediaScannerConnection.scanFile(context, new String[]{downloadFilePath}, null, null);
             if (action.equals("Share")) {
                 if (downloadFilePath.contains(".mp4")) {
                     AppUtils.shareVideo(FeedDetailActivity.this.context, downloadFilePath);
@@ -876,23 +887,5 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path + fileNameWithExtension);
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(request);
-        try {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-                MediaScannerConnection.scanFile(context,
-                        new String[]{(new File(Environment.DIRECTORY_DOWNLOADS + "/" + path + fileNameWithExtension)).getAbsolutePath()},
-                        null, new MediaScannerConnection.OnScanCompletedListener() {
-                            @Override
-                            public void onScanCompleted(
-                                    String path, Uri uri) {
-
-                            }
-                        });
-            } else {
-                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
-                        Uri.fromFile(new File(Environment.DIRECTORY_DOWNLOADS + "/" + path + fileNameWithExtension))));
-            }
-        } catch (Exception exception) {
-            exception.printStackTrace();
-        }
     }
 }

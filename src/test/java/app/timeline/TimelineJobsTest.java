@@ -35,6 +35,7 @@ import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 import com.alvitra.instagramVideoSaver.activity.InstagramActivity;
 import com.alvitra.instagramVideoSaver.activity.LoginWebviewActivity;
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Network;
 import testsupport.StandInSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -238,5 +240,48 @@ public class TimelineJobsTest {
 
         insta.binding.loginButton.performClick();
         assertEquals(LoginWebviewActivity.class.getName(), shadowOf(insta).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPostAnswerWithoutItemsOrGraphqlShowsAMessage() throws Exception {
+        FeedDetailActivity tab = tab(main());
+        tab.downloadCallback.onNext(JsonParser.parseString("{\"message\": \"login_required\", \"status\": \"fail\"}").getAsJsonObject());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.private_post), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBottomReachedOfflineLoadsTheNextPageOnceOnlineAgain() throws Exception {
+        StandInSession.logIn("demo", "demo-pass");
+        FeedDetailActivity tab = tab(main());
+        waitFor(() -> tab.timelineItems.size() == 2);
+        Network.setOnline(false);
+        scrollToBottom(tab);
+        assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, tab.binding.loadMoreProgress.getVisibility());
+
+        Network.setOnline(true);
+        tab.binding.scrollView.scrollTo(0, 0);
+        scrollToBottom(tab);
+        waitFor(() -> tab.timelineItems.size() == 4);
+    }
+
+    @Test
+    public void sharingACarouselFromARowQueuesAndSharesItsFirstChildOnly() throws Exception {
+        StandInSession.logIn("demo", "demo-pass");
+        grantStorage();
+        MainActivity main = main();
+        FeedDetailActivity tab = tab(main);
+        waitFor(() -> tab.timelineItems.size() == 2);
+        scrollToBottom(tab);
+        waitFor(() -> tab.timelineItems.size() == 4 && tab.binding.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("BenAlbum3", tab.timelineItems.get(2).getCode());
+
+        row(tab, 2).menuIcon.performClick();
+        waitFor(() -> !queued().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(Arrays.asList("StorySaver/insta_1003_1.png <- green.png"), queued());
+        // The file the completion receiver shares.
+        assertTrue(tab.downloadFilePath.endsWith("/Download/StorySaver/insta_1003_1.png"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.follow;
 import static testsupport.Screens.fragment;
+import static testsupport.Screens.waitFor;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,10 +17,12 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import app.network.api.ApiConstants;
 import app.util.AppUtils;
 
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.GalleryFullViewActivity;
+import com.alvitra.instagramVideoSaver.activity.InstagramActivity;
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
 
 import java.io.File;
@@ -37,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import testsupport.StandInSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsJobsTest {
@@ -145,5 +150,18 @@ public class DownloadsJobsTest {
         Intent repost = shadowOf(viewer).getNextStartedActivity();
         assertEquals("com.instagram.android", repost.getPackage());
         assertEquals("content", ((Uri) repost.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+
+    @Test
+    public void aLinkTheServerCannotAnswerClosesTheLoadingAndSaysSo() throws Exception {
+        StandInSession.freshPrefs();
+        AppUtils.loadingDialog = null;
+        InstagramActivity insta = Robolectric.buildActivity(InstagramActivity.class).setup().get();
+        insta.binding.urlInput.setText(ApiConstants.BASE_URL + "/p/NoSuchPost/");
+        insta.binding.downloadButton.performClick();
+        assertTrue(AppUtils.loadingDialog.isShowing());
+
+        waitFor(() -> !AppUtils.loadingDialog.isShowing());
+        assertEquals(insta.getString(R.string.unaccess), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -65,7 +65,6 @@ public class InstagramActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_instagram);
         activity = this;
 
         // A null stored language falls back to "en". This is applied before any string resource is
@@ -80,6 +79,7 @@ public class InstagramActivity extends AppCompatActivity {
         Configuration conf = res.getConfiguration();
         conf.locale = new_locale;
         res.updateConfiguration(conf, displayMetrics);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_instagram);
 
         requestClient = InstagramApiCaller.getInstance(activity);
 
@@ -188,6 +188,8 @@ public class InstagramActivity extends AppCompatActivity {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            AppUtils.dismissLoading();
+            AppUtils.showToast(activity, getResources().getString(R.string.unaccess));
         }
 
         @Override
@@ -223,6 +225,7 @@ public class InstagramActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showToast(activity, getResources().getString(R.string.unaccess));
             }
         }
     };

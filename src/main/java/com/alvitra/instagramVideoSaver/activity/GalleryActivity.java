@@ -35,7 +35,6 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery);
         activity = this;
 
         settings = new LanguagePrefs(this);
@@ -50,6 +49,7 @@ public class GalleryActivity extends AppCompatActivity {
         Configuration conf = res.getConfiguration();
         conf.locale = new_locale;
         res.updateConfiguration(conf, displayMetrics);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery);
 
         FragmentListAdapter pagerAdapter = new FragmentListAdapter(activity);
         // fragments and titles are parallel lists: the same index gives a tab and its label, so

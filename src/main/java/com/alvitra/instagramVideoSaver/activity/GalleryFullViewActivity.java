@@ -39,7 +39,6 @@ public class GalleryFullViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery_full_view);
         activity = this;
         settings = new LanguagePrefs(this);
         // Same locale override as the other screens. It runs before the adapter and listeners are
@@ -53,6 +52,7 @@ public class GalleryFullViewActivity extends AppCompatActivity {
         Configuration conf = res.getConfiguration();
         conf.locale = new_locale;
         res.updateConfiguration(conf, displayMetrics);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery_full_view);
 
         // Without extras, images stays null and position stays 0. That null list is still handed
         // to FilePagerAdapter.

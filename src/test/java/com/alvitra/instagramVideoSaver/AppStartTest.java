@@ -16,12 +16,14 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.alvitra.instagramVideoSaver.activity.HelpActivity;
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
 import com.alvitra.instagramVideoSaver.activity.SplashScreen;
+import com.google.android.play.core.appupdate.UpdateFlowFails;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -69,6 +71,21 @@ public class AppStartTest {
         assertEquals("placeholder-exit-ad-unit", AppUtils.sharedUrl);
         assertTrue(splash.isFinishing());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void anUpdateFlowThatCannotStartStillOpensTheMainScreen() throws Exception {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The stand-in store's "no update" answer has opened the main screen already.
+        shadowOf(splash).getNextStartedActivity();
+
+        // A store that answers with an immediate update, whose flow then fails to start.
+        splash.appUpdateManager = new UpdateFlowFails();
+        splash.onFlexibleUpdateResult(UpdateFlowFails.immediateUpdate());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     @Test

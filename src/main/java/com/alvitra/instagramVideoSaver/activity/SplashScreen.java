@@ -177,6 +177,8 @@ public class SplashScreen extends AppCompatActivity
 
             } catch (IntentSender.SendIntentException exception) {
                 exception.printStackTrace();
+
+                loadInterstitialAd();
             }
         }
         else

@@ -226,6 +226,9 @@ public class LoginWebviewActivity extends AppCompatActivity {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            // The session is already stored and the WebView destroyed, so the main screen opens
+            // as it does on completion, without the profile details.
+            onComplete();
         }
     };
 
@@ -243,7 +246,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
             if (cookie.contains(cookieName)) {
                 // Returns the text after the first '=' of the matching part. For example, "
                 // sessionid=abc" yields "abc".
-                return cookie.split("=")[1];
+                return cookie.split("=", 2)[1];
             }
         }
         return null;

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiAccountAdapter;
 import app.network.api.ApiConstants;
+import app.util.AppUtils;
 import app.util.PrefManager;
 
 import com.alvitra.instagramVideoSaver.R;
@@ -82,6 +83,23 @@ public class LoginJobsTest {
         assertEquals("Demo User", saved[0].getFullname());
         MainActivity shown = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertEquals("Demo User", shown.binding.drawer.fullNameText.getText().toString());
+    }
+
+    @Test
+    public void aFailedProfileRequestAfterWebLoginStillOpensMain() throws Exception {
+        AppUtils.loadingDialog = null;
+        LoginWebviewActivity web = Robolectric.buildActivity(LoginWebviewActivity.class).setup().get();
+        WebView webView = web.binding.webView;
+        for (String c : StandInSession.postLogin("demo", "demo-pass").headers("Set-Cookie")) CookieManager.getInstance().setCookie(ApiConstants.LOGIN_URL, c);
+        // An account id the stand-in has no profile for: the detail request fails (404).
+        CookieManager.getInstance().setCookie(ApiConstants.LOGIN_URL, "ds_user_id=7; Path=/");
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, ApiConstants.LOGIN_URL);
+        assertTrue(AppUtils.loadingDialog.isShowing());
+
+        waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppUtils.loadingDialog.isShowing());
+        assertTrue(prefs.prefs.getBoolean("IsInstaLogin", false));
     }
 
     private static MultiAccountAdapter.MultiAccountViewHolder row(MultiAccountActivity accounts, int position) throws Exception {

@@ -28,7 +28,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * A non-empty data map shows a notification from its "title" and "message" and broadcasts
-     * "new_notification" locally. Otherwise the title and body of getNotification() are shown.
+     * "new_notification" locally. Otherwise the title and body of getNotification(), if any, are shown.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -41,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             showNotification(title, message);
             Intent intent = new Intent("new_notification");
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-        } else {
+        } else if (remoteMessage.getNotification() != null) {
             String title = "";
             try {
                 title = remoteMessage.getNotification().getTitle();

@@ -35,7 +35,9 @@ public class FavoritesDbHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{pk});
         Log.d("checkFavWall", cursor.getCount() + " " + cursor.moveToFirst());
         // moveToFirst is true only when at least one row matches pk.
-        return cursor.moveToFirst();
+        boolean found = cursor.moveToFirst();
+        cursor.close();
+        return found;
     }
 
     public void removeFavorite(String pk) {

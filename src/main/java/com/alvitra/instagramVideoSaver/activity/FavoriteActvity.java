@@ -86,6 +86,9 @@ public class FavoriteActvity extends AppCompatActivity {
                 list.add(new FavModel(Long.parseLong(pk), username, fullName, profilePicUrl, profilePicId));
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         // The list is built first, so a failure while reading leaves the shown favorites
         // unchanged.
         favorites.clear();

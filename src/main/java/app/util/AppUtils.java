@@ -69,18 +69,17 @@ public class AppUtils {
     }
 
     /**
-     * Measures from local midnight of the given day, not from the exact time.
+     * Measures from the given time to now, to the second.
      */
     public static String getTimeAgo(long time, Context context) {
         try {
-            String date_format = "dd/MM/yyyy";
-            String DATE_FORMAT_NOW = "dd/MM/yyyy";
+            String date_format = "dd/MM/yyyy HH:mm:ss";
+            String DATE_FORMAT_NOW = "dd/MM/yyyy HH:mm:ss";
             SimpleDateFormat sdf = new SimpleDateFormat(date_format);
             SimpleDateFormat sdfNow = new SimpleDateFormat(DATE_FORMAT_NOW);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time);
-            // Formatting with a day-only pattern and parsing back drops the time of day. Example:
-            // 15:00 yesterday with now at 10:00 gives 34 hours, shown as 1 day.
+            // Formatting and parsing back keeps the time of day and drops only the milliseconds.
             String currentDate = sdfNow.format(calendar.getTime());
             Date convertedCurrentDate = sdf.parse(currentDate);
             Date currentTime = new Date();

@@ -239,4 +239,15 @@ public class TimelineJobsTest {
         insta.binding.loginButton.performClick();
         assertEquals(LoginWebviewActivity.class.getName(), shadowOf(insta).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aRowTellsHowLongAgoAPostOfAFewMinutesAgoWasTaken() throws Exception {
+        StandInSession.logIn("demo", "demo-pass");
+        FeedDetailActivity tab = tab(main());
+        waitFor(() -> tab.timelineItems.size() == 2);
+        tab.timelineItems.get(0).taken_at = System.currentTimeMillis() / 1000 - 5 * 60;
+        tab.binding.recyclerView.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("5 minutes ago", row(tab, 0).captionText.getText().toString());
+    }
 }

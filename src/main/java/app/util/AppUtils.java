@@ -26,6 +26,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.LoginActivity;
 import com.alvitra.instagramVideoSaver.activity.SplashScreen;
@@ -255,8 +257,8 @@ public class AppUtils {
     }
 
     public static void shareVideo(Context context, String folderPath) {
-        // The path is parsed as-is, without a file scheme.
-        Uri videoUri = Uri.parse(folderPath);
+        // A content URI from the app's FileProvider, which the receiving app may read.
+        Uri videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(folderPath));
         final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("video/mp4");
         shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
@@ -277,7 +279,7 @@ public class AppUtils {
             instaIntent.putExtra(Intent.EXTRA_TEXT, "");
             if (isVideo) {
                 instaIntent.putExtra(Intent.EXTRA_STREAM,
-                        Uri.parse(folderPath));
+                        FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(folderPath)));
                 instaIntent.setType("video/*");
             } else {
                 String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), folderPath, "", null);

@@ -24,6 +24,7 @@ import com.alvitra.instagramVideoSaver.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,8 @@ public class DownloadsJobsTest {
 
     @Before
     public void emptyFolder() {
+        // One external storage folder for the whole run, as on a device: the one AppUtils took when it loaded.
+        ShadowEnvironment.setExternalStorageDirectory(AppUtils.storyDirectory.getParentFile().getParentFile().toPath());
         AppUtils.storyDirectory.mkdirs();
         for (File f : AppUtils.storyDirectory.listFiles()) f.delete();
     }
@@ -123,7 +127,13 @@ public class DownloadsJobsTest {
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(clip.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertEquals("clip.mp4", new String(in.readAllBytes()));
+        }
+
+        viewer.binding.repostButton.performClick();
+        assertEquals(stream, shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -29,6 +29,7 @@ import androidx.core.widget.NestedScrollView;
 import app.adapter.TimelineAdapter;
 import app.databinding2.VideoItemBaseBinding;
 import app.network.api.ApiConstants;
+import app.util.AppUtils;
 
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandInSession;
@@ -62,6 +64,8 @@ public class TimelineJobsTest {
     public void freshPrefs() {
         app = RuntimeEnvironment.getApplication();
         StandInSession.freshPrefs();
+        // One external storage folder for the whole run, as on a device: the one AppUtils took when it loaded.
+        ShadowEnvironment.setExternalStorageDirectory(AppUtils.storyDirectory.getParentFile().getParentFile().toPath());
     }
 
     MainActivity main() throws InterruptedException {

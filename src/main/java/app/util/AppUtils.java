@@ -244,7 +244,7 @@ public class AppUtils {
             final Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.share_txt));
             // Copies the file into MediaStore to get a content URI, adding a gallery entry on
-            // every share. A null result makes Uri.parse throw; the catch only logs it.
+            // every share. A null result makes Uri.parse throw; the catch tells the user.
             String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, "", null);
             Uri imageUri = Uri.parse(imagePath);
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -253,6 +253,7 @@ public class AppUtils {
             context.startActivity(chooser);
         } catch (Exception ex) {
             ex.printStackTrace();
+            showToast(context, context.getResources().getString(R.string.permission_req));
         }
     }
 
@@ -295,6 +296,7 @@ public class AppUtils {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            showToast(context, context.getResources().getString(R.string.permission_req));
         }
     }
 

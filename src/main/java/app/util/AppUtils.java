@@ -341,6 +341,7 @@ public class AppUtils {
             // Uses pendingAction and pendingPath as left by the latest handleStoryAction call,
             // which need not be the call that queued this download.
             dismissLoading();
+            MediaScannerConnection.scanFile(context, new String[]{pendingPath}, null, null);
             if (pendingAction.equals("Share")) {
                 // A ".mp4" anywhere in the path selects the video branch.
                 if (pendingPath.contains(".mp4")) {

@@ -254,4 +254,25 @@ public class TimelineJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("5 minutes ago", row(tab, 0).captionText.getText().toString());
     }
+
+    @Test
+    public void fullViewShareOfAnUnsavedVideoHandsItOverOnceDownloaded() throws Exception {
+        StandInSession.logIn("demo", "demo-pass");
+        MainActivity main = main();
+        answerPermissions(main, PackageManager.PERMISSION_DENIED); // the prompt at start
+        FeedDetailActivity tab = tab(main);
+        waitFor(() -> tab.timelineItems.size() == 2);
+        row(tab, 1).infoIcon.performClick();
+        FullViewActivity full = follow(main, FullViewActivity.class);
+        waitFor(() -> full.adapter != null);
+
+        grantStorage();
+        full.binding.shareButton.performClick();
+        waitFor(() -> queued().size() == 1);
+        assertEquals("StorySaver/insta_1002_2.mp4 <- clip.mp4", queued().get(0));
+        complete(full);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Download/StorySaver/insta_1002_2.mp4"));
+    }
 }

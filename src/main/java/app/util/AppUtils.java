@@ -26,6 +26,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.LoginActivity;
 import com.alvitra.instagramVideoSaver.activity.SplashScreen;
@@ -69,18 +71,17 @@ public class AppUtils {
     }
 
     /**
-     * Measures from local midnight of the given day, not from the exact time.
+     * Measures from the given time to now, to the second.
      */
     public static String getTimeAgo(long time, Context context) {
         try {
-            String date_format = "dd/MM/yyyy";
-            String DATE_FORMAT_NOW = "dd/MM/yyyy";
+            String date_format = "dd/MM/yyyy HH:mm:ss";
+            String DATE_FORMAT_NOW = "dd/MM/yyyy HH:mm:ss";
             SimpleDateFormat sdf = new SimpleDateFormat(date_format);
             SimpleDateFormat sdfNow = new SimpleDateFormat(DATE_FORMAT_NOW);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time);
-            // Formatting with a day-only pattern and parsing back drops the time of day. Example:
-            // 15:00 yesterday with now at 10:00 gives 34 hours, shown as 1 day.
+            // Formatting and parsing back keeps the time of day and drops only the milliseconds.
             String currentDate = sdfNow.format(calendar.getTime());
             Date convertedCurrentDate = sdf.parse(currentDate);
             Date currentTime = new Date();
@@ -243,7 +244,7 @@ public class AppUtils {
             final Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.share_txt));
             // Copies the file into MediaStore to get a content URI, adding a gallery entry on
-            // every share. A null result makes Uri.parse throw; the catch only logs it.
+            // every share. A null result makes Uri.parse throw; the catch tells the user.
             String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, "", null);
             Uri imageUri = Uri.parse(imagePath);
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -252,12 +253,13 @@ public class AppUtils {
             context.startActivity(chooser);
         } catch (Exception ex) {
             ex.printStackTrace();
+            showToast(context, context.getResources().getString(R.string.permission_req));
         }
     }
 
     public static void shareVideo(Context context, String folderPath) {
-        // The path is parsed as-is, without a file scheme.
-        Uri videoUri = Uri.parse(folderPath);
+        // A content URI from the app's FileProvider, which the receiving app may read.
+        Uri videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(folderPath));
         final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("video/mp4");
         shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
@@ -278,7 +280,7 @@ public class AppUtils {
             instaIntent.putExtra(Intent.EXTRA_TEXT, "");
             if (isVideo) {
                 instaIntent.putExtra(Intent.EXTRA_STREAM,
-                        Uri.parse(folderPath));
+                        FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(folderPath)));
                 instaIntent.setType("video/*");
             } else {
                 String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), folderPath, "", null);
@@ -294,6 +296,7 @@ public class AppUtils {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            showToast(context, context.getResources().getString(R.string.permission_req));
         }
     }
 
@@ -338,6 +341,7 @@ public class AppUtils {
             // Uses pendingAction and pendingPath as left by the latest handleStoryAction call,
             // which need not be the call that queued this download.
             dismissLoading();
+            MediaScannerConnection.scanFile(context, new String[]{pendingPath}, null, null);
             if (pendingAction.equals("Share")) {
                 // A ".mp4" anywhere in the path selects the video branch.
                 if (pendingPath.contains(".mp4")) {

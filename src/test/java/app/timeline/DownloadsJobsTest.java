@@ -27,6 +27,7 @@ import com.alvitra.instagramVideoSaver.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.StandInSession;
@@ -48,6 +50,8 @@ public class DownloadsJobsTest {
 
     @Before
     public void emptyFolder() {
+        // One external storage folder for the whole run, as on a device: the one AppUtils took when it loaded.
+        ShadowEnvironment.setExternalStorageDirectory(AppUtils.storyDirectory.getParentFile().getParentFile().toPath());
         AppUtils.storyDirectory.mkdirs();
         for (File f : AppUtils.storyDirectory.listFiles()) f.delete();
     }
@@ -128,7 +132,13 @@ public class DownloadsJobsTest {
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(clip.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertEquals("clip.mp4", new String(in.readAllBytes()));
+        }
+
+        viewer.binding.repostButton.performClick();
+        assertEquals(stream, shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

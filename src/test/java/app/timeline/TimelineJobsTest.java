@@ -31,6 +31,7 @@ import app.adapter.TimelineAdapter;
 import app.databinding2.VideoItemBaseBinding;
 import app.listener.TimelineListener;
 import app.network.api.ApiConstants;
+import app.util.AppUtils;
 
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
@@ -56,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Network;
@@ -70,6 +72,8 @@ public class TimelineJobsTest {
     public void freshPrefs() {
         app = RuntimeEnvironment.getApplication();
         StandInSession.freshPrefs();
+        // One external storage folder for the whole run, as on a device: the one AppUtils took when it loaded.
+        ShadowEnvironment.setExternalStorageDirectory(AppUtils.storyDirectory.getParentFile().getParentFile().toPath());
     }
 
     MainActivity main() throws InterruptedException {
@@ -310,5 +314,37 @@ public class TimelineJobsTest {
         assertEquals(Arrays.asList("StorySaver/insta_1003_1.png <- green.png"), queued());
         // The file the completion receiver shares.
         assertTrue(tab.downloadFilePath.endsWith("/Download/StorySaver/insta_1003_1.png"));
+    }
+
+    @Test
+    public void aRowTellsHowLongAgoAPostOfAFewMinutesAgoWasTaken() throws Exception {
+        StandInSession.logIn("demo", "demo-pass");
+        FeedDetailActivity tab = tab(main());
+        waitFor(() -> tab.timelineItems.size() == 2);
+        tab.timelineItems.get(0).taken_at = System.currentTimeMillis() / 1000 - 5 * 60;
+        tab.binding.recyclerView.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("5 minutes ago", row(tab, 0).captionText.getText().toString());
+    }
+
+    @Test
+    public void fullViewShareOfAnUnsavedVideoHandsItOverOnceDownloaded() throws Exception {
+        StandInSession.logIn("demo", "demo-pass");
+        MainActivity main = main();
+        answerPermissions(main, PackageManager.PERMISSION_DENIED); // the prompt at start
+        FeedDetailActivity tab = tab(main);
+        waitFor(() -> tab.timelineItems.size() == 2);
+        row(tab, 1).infoIcon.performClick();
+        FullViewActivity full = follow(main, FullViewActivity.class);
+        waitFor(() -> full.adapter != null);
+
+        grantStorage();
+        full.binding.shareButton.performClick();
+        waitFor(() -> queued().size() == 1);
+        assertEquals("StorySaver/insta_1002_2.mp4 <- clip.mp4", queued().get(0));
+        complete(full);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Download/StorySaver/insta_1002_2.mp4"));
     }
 }

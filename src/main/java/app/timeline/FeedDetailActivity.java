@@ -887,5 +887,23 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, path + fileNameWithExtension);
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(request);
+        try {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+                MediaScannerConnection.scanFile(context,
+                        new String[]{(new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + path + fileNameWithExtension)).getAbsolutePath()},
+                        null, new MediaScannerConnection.OnScanCompletedListener() {
+                            @Override
+                            public void onScanCompleted(
+                                    String path, Uri uri) {
+
+                            }
+                        });
+            } else {
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+                        Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + path + fileNameWithExtension))));
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
     }
 }

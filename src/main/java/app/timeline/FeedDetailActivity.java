@@ -54,6 +54,7 @@ import com.google.gson.JsonObject;
 import app.adapter.TimelineAdapter;
 import app.databinding2.HomeBaseBinding;
 import app.listener.TimelineListener;
+import app.listeners.ResponseModelTypeToken;
 import app.network.api.InstagramApiCaller;
 import app.util.AppUtils;
 import app.util.LanguagePrefs;
@@ -559,8 +560,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
      */
     private final int STORAGE_PERMISSION_CODE = 100;
     /**
-     * The class of downloadCallback; ShowErrorRunnable and ResponseModelType reach the fragment
-     * through it.
+     * The class of downloadCallback; ShowErrorRunnable reaches the fragment through it.
      */
     public abstract class ErrorHandler extends DisposableObserver<JsonObject> {
         public FeedDetailActivity getFragment() {
@@ -649,7 +649,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                     // For the graphql shape, the "Download" action saves every child of a
                     // multi-item post. Share and Repost use only the first child, because they act
                     // on a single file. Images take the last entry of display_resources.
-                    Type jsonType = new ResponseModelType(this).getType();
+                    Type jsonType = new ResponseModelTypeToken().getType();
                     ResponseModel responseModel = (ResponseModel) new Gson().fromJson(apiResponse.toString(), jsonType);
                     EdgeSidecarToChildren edgeSidecarToChildren =
                             responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();

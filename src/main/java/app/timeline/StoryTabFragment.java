@@ -54,6 +54,7 @@ import app.databinding2.UserProfileBaseBinding;
 import app.adapter.TimelineAdapter;
 import app.adapter.UserListAdapter2;
 import app.listener.TimelineListener;
+import app.listeners.ResponseModelTypeToken;
 import app.listener.TrayListener;
 import app.network.api.InstagramApiCaller;
 import app.util.AppUtils;
@@ -537,7 +538,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
             // exception and shows a message.
             AppUtils.dismissLoading();
             try {
-                Type type = new FeedResponseHandler(this).getType();
+                Type type = new ResponseModelTypeToken().getType();
                 ResponseModel responseModel = new Gson().fromJson(apiResponse.toString(), type);
                 // A non-null edge_sidecar_to_children marks a carousel post; otherwise the single
                 // shortcode_media item is used.

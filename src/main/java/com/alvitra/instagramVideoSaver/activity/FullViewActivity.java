@@ -30,7 +30,6 @@ import app.listeners.FullViewDownloadListener;
 import app.listeners.FullViewPageChangeListener;
 import app.listeners.FullViewPageChangeListener2;
 import app.listeners.FullViewRepostListener;
-import app.listeners.FullViewResponseType;
 import app.listeners.FullViewShareListener;
 import app.util.AppUtils;
 
@@ -160,7 +159,6 @@ public class FullViewActivity extends AppCompatActivity  {
 
             Log.d("ASD", "Resposne--" + s);
             try {
-                new FullViewResponseType(this);
                 JSONObject object = new JSONObject(s.toString());
                 JSONArray itemsArray = object.getJSONArray("items");
                 // Only the first element of "items" is read. An empty array throws, the catch

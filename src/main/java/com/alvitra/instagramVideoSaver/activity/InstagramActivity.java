@@ -196,7 +196,7 @@ public class InstagramActivity extends AppCompatActivity {
         public void onNext(JsonObject s) {
             AppUtils.dismissLoading();
             try {
-                Type resType = new ResponseModelTypeToken(this).getType();
+                Type resType = new ResponseModelTypeToken().getType();
                 ResponseModel responseModel = new Gson().fromJson(s.toString(), resType);
 
                 // Multi-item posts carry edge_sidecar_to_children; a null value here selects the

@@ -205,7 +205,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
                    }
                userList.add(currentUser);
                Gson gson = new Gson();
-               JsonElement js = (JsonArray) gson.toJsonTree(userList, new MultiUserListTypeToken(this).getType());
+               JsonElement js = (JsonArray) gson.toJsonTree(userList, new MultiUserListTypeToken().getType());
                // Written under the same "MultiUserList" key that setupWebView reads back.
                PrefManager.getInstance(activity).prefs.edit().putString("MultiUserList", js.toString()).apply();
             } catch (Exception e) {

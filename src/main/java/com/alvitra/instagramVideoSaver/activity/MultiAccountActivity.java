@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 
 import app.adapter.MultiAccountAdapter;
 import app.databinding2.AccountListBaseBinding;
-import app.listeners.MultiUserListType;
+import app.listeners.MultiUserListTypeToken;
 import app.util.PrefManager;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class MultiAccountActivity extends AppCompatActivity {
         if (PrefManager.getInstance(context).prefs.getString("MultiUserList", "") != null && !PrefManager.getInstance(context).prefs.getString("MultiUserList", "").equals("")) {
             // The TypeToken keeps the element type at runtime, so Gson builds MultiUserModel
             // objects instead of generic maps.
-            multiUsers = gson.fromJson(prefs.prefs.getString("MultiUserList", ""), new MultiUserListType(this).getType());
+            multiUsers = gson.fromJson(prefs.prefs.getString("MultiUserList", ""), new MultiUserListTypeToken().getType());
             multiUserAdapter = new MultiAccountAdapter(context, multiUsers);
             binding.accountList.setAdapter(multiUserAdapter);
             multiUserAdapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.timeline.DownloadsFragment;
 import app.timeline.StoryTabFragment;
-import app.timeline.FeedDetailActivity;
+import app.timeline.TimelineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class GalleryTabsAdapter extends FragmentStateAdapter {
         // creating.
         switch (position) {
             case 0:
-                return new FeedDetailActivity();
+                return new TimelineFragment();
             case 1:
                 return new StoryTabFragment();
             case 2:

@@ -7,9 +7,9 @@ import app.util.AppUtils;
 
 public class AdDismissClickListener implements View.OnClickListener {
 	public final AlertDialog dialog;
-	public final FeedDetailActivity fragment;
+	public final TimelineFragment fragment;
 
-	public AdDismissClickListener(FeedDetailActivity fragment, AlertDialog dialog) {
+	public AdDismissClickListener(TimelineFragment fragment, AlertDialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 public class BottomScrollListener implements NestedScrollView.OnScrollChangeListener {
-	public final FeedDetailActivity fragment;
+	public final TimelineFragment fragment;
 
-	public BottomScrollListener(FeedDetailActivity fragment) {
+	public BottomScrollListener(TimelineFragment fragment) {
 		this.fragment = fragment;
 	}
 

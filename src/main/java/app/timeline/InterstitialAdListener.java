@@ -10,9 +10,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAdListener extends AdListener {
-	public final FeedDetailActivity fragment;
+	public final TimelineFragment fragment;
 
-	public InterstitialAdListener(FeedDetailActivity fragment) {
+	public InterstitialAdListener(TimelineFragment fragment) {
 		this.fragment = fragment;
 	}
 

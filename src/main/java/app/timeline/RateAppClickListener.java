@@ -12,9 +12,9 @@ import android.view.View;
 public class RateAppClickListener implements View.OnClickListener {
 	public final AlertDialog dialog;
 	public final Context context;
-	public final FeedDetailActivity fragment;
+	public final TimelineFragment fragment;
 
-	public RateAppClickListener(FeedDetailActivity fragment, Context context, AlertDialog dialog) {
+	public RateAppClickListener(TimelineFragment fragment, Context context, AlertDialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 		this.context = context;

@@ -7,24 +7,24 @@ import com.alvitra.instagramVideoSaver.R;
 import app.util.PrefManager;
 
 public class ShowErrorRunnable implements Runnable {
-	public final FeedDetailActivity.ErrorHandler handler;
+	public final TimelineFragment.DownloadCallback callback;
 
-	public ShowErrorRunnable(FeedDetailActivity.ErrorHandler handler) {
-		this.handler = handler;
+	public ShowErrorRunnable(TimelineFragment.DownloadCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
 		// The loading view is hidden even when the fragment has no activity. The toast needs the
 		// activity to resolve its string.
-		handler.getFragment().binding.loadingView.setVisibility(View.GONE);
-		if (handler.getFragment().activity != null) {
+		callback.getFragment().binding.loadingView.setVisibility(View.GONE);
+		if (callback.getFragment().activity != null) {
 			// The "IsInstaLogin" preference, default false, selects the unaccess message for
 			// logged-in users and private_post for everyone else.
-			if (PrefManager.getInstance(handler.getFragment().activity).prefs.getBoolean("IsInstaLogin", false))
-				handler.getFragment().showToast(handler.getFragment().getContext(), handler.getFragment().activity.getString(R.string.unaccess));
+			if (PrefManager.getInstance(callback.getFragment().activity).prefs.getBoolean("IsInstaLogin", false))
+				callback.getFragment().showToast(callback.getFragment().getContext(), callback.getFragment().activity.getString(R.string.unaccess));
 			else
-				handler.getFragment().showToast(handler.getFragment().getContext(), handler.getFragment().activity.getString(R.string.private_post));
+				callback.getFragment().showToast(callback.getFragment().getContext(), callback.getFragment().activity.getString(R.string.private_post));
 		}
 
 	}

@@ -84,15 +84,15 @@ public class TimelineJobsTest {
         return main;
     }
 
-    static FeedDetailActivity tab(MainActivity main) {
-        return fragment(main, FeedDetailActivity.class);
+    static TimelineFragment tab(MainActivity main) {
+        return fragment(main, TimelineFragment.class);
     }
 
-    static VideoItemBaseBinding row(FeedDetailActivity tab, int i) {
+    static VideoItemBaseBinding row(TimelineFragment tab, int i) {
         return ((TimelineAdapter.TimelineViewHolder) tab.binding.recyclerView.findViewHolderForAdapterPosition(i)).binding;
     }
 
-    static void scrollToBottom(FeedDetailActivity tab) {
+    static void scrollToBottom(TimelineFragment tab) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets the new rows lay out
         NestedScrollView v = tab.binding.scrollView;
         v.scrollTo(0, v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight());
@@ -112,7 +112,7 @@ public class TimelineJobsTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
-    void pasteAndDownload(FeedDetailActivity tab, String link) {
+    void pasteAndDownload(TimelineFragment tab, String link) {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", link));
         tab.binding.pasteButton.performClick();
         assertEquals(link, tab.binding.urlInput.getText().toString());
@@ -142,7 +142,7 @@ public class TimelineJobsTest {
     public void linkDownloadQueuesTheSinglePostAndEachCarouselChildThenAsksForARating() throws Exception {
         grantStorage();
         MainActivity main = main();
-        FeedDetailActivity tab = tab(main);
+        TimelineFragment tab = tab(main);
 
         tab.binding.urlInput.setText("https://example.com/p/AnnaVid2/");
         tab.binding.downloadButton.performClick();
@@ -167,7 +167,7 @@ public class TimelineJobsTest {
     @Test
     public void loggedInTimelineLoadsAndPagesAtTheBottom() throws Exception {
         StandInSession.logIn("demo", "demo-pass");
-        FeedDetailActivity tab = tab(main());
+        TimelineFragment tab = tab(main());
         waitFor(() -> tab.timelineItems.size() == 2);
         assertEquals(View.VISIBLE, tab.binding.loggedInView.getVisibility());
         scrollToBottom(tab);
@@ -186,7 +186,7 @@ public class TimelineJobsTest {
         StandInSession.logIn("demo", "demo-pass");
         MainActivity main = main();
         answerPermissions(main, PackageManager.PERMISSION_DENIED); // the prompt at start
-        FeedDetailActivity tab = tab(main);
+        TimelineFragment tab = tab(main);
         waitFor(() -> tab.timelineItems.size() == 2);
 
         row(tab, 1).menuIcon.performClick();
@@ -213,7 +213,7 @@ public class TimelineJobsTest {
     public void fullViewShowsAPostsPagesAndDownloadsTheCurrentOne() throws Exception {
         StandInSession.logIn("demo", "demo-pass");
         MainActivity main = main();
-        FeedDetailActivity tab = tab(main);
+        TimelineFragment tab = tab(main);
         waitFor(() -> tab.timelineItems.size() == 2);
         scrollToBottom(tab);
         waitFor(() -> tab.timelineItems.size() == 4);
@@ -275,7 +275,7 @@ public class TimelineJobsTest {
 
     @Test
     public void aPostAnswerWithoutItemsOrGraphqlShowsAMessage() throws Exception {
-        FeedDetailActivity tab = tab(main());
+        TimelineFragment tab = tab(main());
         tab.downloadCallback.onNext(JsonParser.parseString("{\"message\": \"login_required\", \"status\": \"fail\"}").getAsJsonObject());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.private_post), ShadowToast.getTextOfLatestToast());
@@ -284,7 +284,7 @@ public class TimelineJobsTest {
     @Test
     public void theBottomReachedOfflineLoadsTheNextPageOnceOnlineAgain() throws Exception {
         StandInSession.logIn("demo", "demo-pass");
-        FeedDetailActivity tab = tab(main());
+        TimelineFragment tab = tab(main());
         waitFor(() -> tab.timelineItems.size() == 2);
         Network.setOnline(false);
         scrollToBottom(tab);
@@ -302,7 +302,7 @@ public class TimelineJobsTest {
         StandInSession.logIn("demo", "demo-pass");
         grantStorage();
         MainActivity main = main();
-        FeedDetailActivity tab = tab(main);
+        TimelineFragment tab = tab(main);
         waitFor(() -> tab.timelineItems.size() == 2);
         scrollToBottom(tab);
         waitFor(() -> tab.timelineItems.size() == 4 && tab.binding.recyclerView.findViewHolderForAdapterPosition(2) != null);
@@ -319,7 +319,7 @@ public class TimelineJobsTest {
     @Test
     public void aRowTellsHowLongAgoAPostOfAFewMinutesAgoWasTaken() throws Exception {
         StandInSession.logIn("demo", "demo-pass");
-        FeedDetailActivity tab = tab(main());
+        TimelineFragment tab = tab(main());
         waitFor(() -> tab.timelineItems.size() == 2);
         tab.timelineItems.get(0).taken_at = System.currentTimeMillis() / 1000 - 5 * 60;
         tab.binding.recyclerView.getAdapter().notifyItemChanged(0);
@@ -332,7 +332,7 @@ public class TimelineJobsTest {
         StandInSession.logIn("demo", "demo-pass");
         MainActivity main = main();
         answerPermissions(main, PackageManager.PERMISSION_DENIED); // the prompt at start
-        FeedDetailActivity tab = tab(main);
+        TimelineFragment tab = tab(main);
         waitFor(() -> tab.timelineItems.size() == 2);
         row(tab, 1).infoIcon.performClick();
         FullViewActivity full = follow(main, FullViewActivity.class);

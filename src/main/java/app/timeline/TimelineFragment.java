@@ -75,7 +75,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.network.api.ApiConstants;
 
-public class FeedDetailActivity extends Fragment implements TimelineListener {
+public class TimelineFragment extends Fragment implements TimelineListener {
 
     public Activity activity;
     public Context context;
@@ -110,20 +110,20 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     public FirebaseAnalytics mFirebaseAnalytics;
     public LanguagePrefs localePrefs;
 
-    public FeedDetailActivity() {
+    public TimelineFragment() {
         // Required empty public constructor
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (HomeBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_tab_paste_u_r_l, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab_paste_u_r_l, container, false);
 
         // activity was set in onAttach, which runs before onCreateView, so it is non-null here.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         context = activity;
         // Must run before any string lookup through getResources() so those strings use the saved language.
-        locale11();
+        applySavedLocale();
         apiClient = InstagramApiCaller.getInstance(activity);
         AppUtils.createStoryDirectory();
         clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -170,7 +170,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
             binding.loggedInView.setVisibility(View.VISIBLE);
             loadTimeline();
         }
-        binding.loginButton.setOnClickListener(new LoginClickListener2(this));
+        binding.loginButton.setOnClickListener(new TimelineLoginClickListener(this));
         binding.pasteButton.setOnClickListener(this::pasteFromClipboard);
         binding.openInstaButton.setOnClickListener(view -> {
             AppUtils.openApp(activity, "com.instagram.android");
@@ -203,7 +203,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                 interstitialAd.setAdUnitId(activity.getString(R.string.down_ok_adm));
             }
 
-            interstitialAd.setAdListener(new InterstitialAdListener(FeedDetailActivity.this));
+            interstitialAd.setAdListener(new InterstitialAdListener(TimelineFragment.this));
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         System.out.println("Timelibe Visivle");
@@ -562,13 +562,13 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     /**
      * The class of downloadCallback; ShowErrorRunnable reaches the fragment through it.
      */
-    public abstract class ErrorHandler extends DisposableObserver<JsonObject> {
-        public FeedDetailActivity getFragment() {
-            return FeedDetailActivity.this;
+    public abstract class DownloadCallback extends DisposableObserver<JsonObject> {
+        public TimelineFragment getFragment() {
+            return TimelineFragment.this;
         }
     }
 
-    public DisposableObserver<JsonObject> downloadCallback = new ErrorHandler() {
+    public DisposableObserver<JsonObject> downloadCallback = new DownloadCallback() {
         @Override
         public void onNext(JsonObject apiResponse) {
             // Branches follow the response shape. An "items" array is read from its first element;
@@ -612,9 +612,9 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                             String tempId = mediaObject.getString("id");
                             Log.d("ASD", " ,F Url---" + url);
                             if (url.contains(".mp4")) {
-                                handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + tempId + ".mp4", action);
+                                handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + tempId + ".mp4", action);
                             } else {
-                                handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + tempId + ".png", action);
+                                handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + tempId + ".png", action);
                             }
                             if (!action.equals("Download")) break;
                         }
@@ -641,16 +641,16 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                         return;
                     }
                     if (url.contains(".mp4")) {
-                        handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + mediaId + ".mp4", action);
+                        handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + mediaId + ".mp4", action);
                     } else {
-                        handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + mediaId + ".png", action);
+                        handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + mediaId + ".png", action);
                     }
                 } else {
                     // For the graphql shape, the "Download" action saves every child of a
                     // multi-item post. Share and Repost use only the first child, because they act
                     // on a single file. Images take the last entry of display_resources.
                     Type jsonType = new ResponseModelTypeToken().getType();
-                    ResponseModel responseModel = (ResponseModel) new Gson().fromJson(apiResponse.toString(), jsonType);
+                    ResponseModel responseModel = new Gson().fromJson(apiResponse.toString(), jsonType);
                     EdgeSidecarToChildren edgeSidecarToChildren =
                             responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                     if (edgeSidecarToChildren != null) {
@@ -672,7 +672,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                                     // writes it, for the items branches.
                                     downloadFilePath = new File(finalUrl).getAbsolutePath();
                                     Log.d("ASD", "Response--" + url);
-                                    handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + tempMultiples.get(i).getNode().getId() + ".mp4", action);
+                                    handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + tempMultiples.get(i).getNode().getId() + ".mp4", action);
                                 } else {
                                     DisplayResource displayResource = tempMultiples.get(i).getNode().getDisplay_resources().get(tempMultiples.get(i).getNode().getDisplay_resources().size() - 1);
                                     url = displayResource.getSrc();
@@ -680,7 +680,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                                             + Environment.DIRECTORY_DOWNLOADS
                                             + "/" + "/StorySaver/" + "insta_" + tempMultiples.get(i).getNode().getId() + ".png";
                                     downloadFilePath = new File(finalUrl).getAbsolutePath();
-                                    handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + tempMultiples.get(i).getNode().getId() + ".png", action);
+                                    handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + tempMultiples.get(i).getNode().getId() + ".png", action);
                                 }
                             }
                             return;
@@ -691,7 +691,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                                         + Environment.DIRECTORY_DOWNLOADS
                                         + "/" + "/StorySaver/" + "insta_" + tempMultiples.get(0).getNode().getId() + ".mp4";
                                 downloadFilePath = new File(finalUrl).getAbsolutePath();
-                                handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + tempMultiples.get(0).getNode().getId() + ".mp4", action);
+                                handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + tempMultiples.get(0).getNode().getId() + ".mp4", action);
                             } else {
                                 DisplayResource displayResource = tempMultiples.get(0).getNode().getDisplay_resources().get(tempMultiples.get(0).getNode().getDisplay_resources().size() - 1);
                                 url = displayResource.getSrc();
@@ -699,7 +699,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                                         + Environment.DIRECTORY_DOWNLOADS
                                         + "/" + "/StorySaver/" + "insta_" + tempMultiples.get(0).getNode().getId() + ".png";
                                 downloadFilePath = new File(finalUrl).getAbsolutePath();
-                                handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + tempMultiples.get(0).getNode().getId() + ".png", action);
+                                handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + tempMultiples.get(0).getNode().getId() + ".png", action);
                             }
                         }
                     } else {
@@ -709,7 +709,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                                     + Environment.DIRECTORY_DOWNLOADS
                                     + "/" + "/StorySaver/" + "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".mp4";
                             downloadFilePath = new File(finalUrl).getAbsolutePath();
-                            handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".mp4", action);
+                            handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".mp4", action);
                         } else {
                             DisplayResource displayResource = responseModel.getGraphql().getShortcode_media().getDisplay_resources().get(responseModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1);
                             url = displayResource.getSrc();
@@ -717,7 +717,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                                     + Environment.DIRECTORY_DOWNLOADS
                                     + "/" + "/StorySaver/" + "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".png";
                             downloadFilePath = new File(finalUrl).getAbsolutePath();
-                            handleDownload(url, "/StorySaver/", getActivityOf(FeedDetailActivity.this), "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".png", action);
+                            handleDownload(url, "/StorySaver/", getActivityOf(TimelineFragment.this), "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".png", action);
                         }
                     }
                 }
@@ -756,15 +756,15 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
             MediaScannerConnection.scanFile(context, new String[]{downloadFilePath}, null, null);
             if (action.equals("Share")) {
                 if (downloadFilePath.contains(".mp4")) {
-                    AppUtils.shareVideo(FeedDetailActivity.this.context, downloadFilePath);
+                    AppUtils.shareVideo(TimelineFragment.this.context, downloadFilePath);
                 } else {
-                    AppUtils.shareImage(FeedDetailActivity.this.context, downloadFilePath);
+                    AppUtils.shareImage(TimelineFragment.this.context, downloadFilePath);
                 }
             } else if (action.equals("Repost")) {
                 if (downloadFilePath.contains(".mp4")) {
-                    AppUtils.repostToInstagram(FeedDetailActivity.this.context, downloadFilePath, true);
+                    AppUtils.repostToInstagram(TimelineFragment.this.context, downloadFilePath, true);
                 } else {
-                    AppUtils.repostToInstagram(FeedDetailActivity.this.context, downloadFilePath, false);
+                    AppUtils.repostToInstagram(TimelineFragment.this.context, downloadFilePath, false);
                 }
             } else {
                 // For a plain download the completion dialog is shown at most once per fragment,
@@ -784,12 +784,12 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         android.view.View dialogView = android.view.LayoutInflater.from(context).inflate(R.layout.down_dialog, null);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setView(dialogView);
-        final android.app.AlertDialog downKEy = builder.create();
-        dialogView.findViewById(R.id.rate).setOnClickListener(new RateAppClickListener(this, context, downKEy));
-        dialogView.findViewById(R.id.buttonOk).setOnClickListener(new AdDismissClickListener(this, downKEy));
-        downKEy.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        downKEy.setCancelable(false);
-        downKEy.show();
+        final android.app.AlertDialog dialog = builder.create();
+        dialogView.findViewById(R.id.rate).setOnClickListener(new RateAppClickListener(this, context, dialog));
+        dialogView.findViewById(R.id.buttonOk).setOnClickListener(new AdDismissClickListener(this, dialog));
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.setCancelable(false);
+        dialog.show();
         dialogShown = true;
     }
 
@@ -797,7 +797,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
      * A null saved language falls back to "en". The configuration is updated in place on the
      * fragment's resources.
      */
-    private void locale11() {
+    private void applySavedLocale() {
         localePrefs = new LanguagePrefs(activity);
         String savedLanguage = localePrefs.getEnglishLanguage();
         String languageToLoad = savedLanguage == null ? "en" : savedLanguage;
@@ -838,8 +838,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
                         + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + path + fileNameWithExtension);
                 if (file.exists()) {
                     // true marks the file as a video.
-                    boolean isNew = fileNameWithExtension.contains(".mp4") ? true : false;
-                    AppUtils.repostToInstagram(context, downloadFilePath, isNew);
+                    boolean isVideo = fileNameWithExtension.contains(".mp4");
+                    AppUtils.repostToInstagram(context, downloadFilePath, isVideo);
                 } else {
                     showToast(context, context.getResources().getString(R.string.download_started));
                     enqueueDownload(url, path, context, fileNameWithExtension);
@@ -865,8 +865,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     /**
      * Returns null before onAttach has run.
      */
-    public static Activity getActivityOf(FeedDetailActivity activity) {
-        return activity.activity;
+    public static Activity getActivityOf(TimelineFragment fragment) {
+        return fragment.activity;
     }
 
 

@@ -10,10 +10,10 @@ import com.alvitra.instagramVideoSaver.activity.LoginWebviewActivity;
  * Opens the login web view and logs a "Timelin" event with Click "Login". fragment.mFirebaseAnalytics must
  * be set before any click.
  */
-public class LoginClickListener2 implements View.OnClickListener {
-	public final FeedDetailActivity fragment;
+public class TimelineLoginClickListener implements View.OnClickListener {
+	public final TimelineFragment fragment;
 
-	public LoginClickListener2(FeedDetailActivity fragment) {
+	public TimelineLoginClickListener(TimelineFragment fragment) {
 		this.fragment = fragment;
 	}
 

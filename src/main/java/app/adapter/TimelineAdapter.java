@@ -99,8 +99,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
             viewHolder.binding.saveImage.setOnClickListener(new CaptionExpandListener(this, viewHolder));
 
             // The listener class names differ from their callbacks. rootLayout calls
-            // onTimelineLiked, infoIcon onTimelineOpened, thumbImage onTimelineShared, playIcon
-            // onTimelineSaved and menuIcon onTimelineDownloaded.
+            // onTimelineUserClicked, infoIcon onTimelineOpened, thumbImage onTimelineDownload, playIcon
+            // onTimelineRepost and menuIcon onTimelineShare.
             viewHolder.binding.rootLayout.setOnClickListener(new TimelineInfoListener(this, position));
 
             viewHolder.binding.infoIcon.setOnClickListener(new TimelineLikeListener(this, position));

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Reports a tap to listener.onTimelineShared. The item is read from the list at the fixed bind
+ * Reports a tap to listener.onTimelineDownload. The item is read from the list at the fixed bind
  * position.
  */
 public class TimelineCommentListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public class TimelineCommentListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onTimelineShared(position, adapter.items.get(position));
+        adapter.listener.onTimelineDownload(position, adapter.items.get(position));
     }
 }

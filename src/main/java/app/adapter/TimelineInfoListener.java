@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Reports a tap on the row root to listener.onTimelineLiked. The item is read from the list at the
+ * Reports a tap on the row root to listener.onTimelineUserClicked. The item is read from the list at the
  * fixed bind position.
  */
 public class TimelineInfoListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public class TimelineInfoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onTimelineLiked(position, adapter.items.get(position));
+        adapter.listener.onTimelineUserClicked(position, adapter.items.get(position));
     }
 }

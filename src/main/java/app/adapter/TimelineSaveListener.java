@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Reports a tap to listener.onTimelineDownloaded. The item is read from the list at the fixed bind
+ * Reports a tap to listener.onTimelineShare. The item is read from the list at the fixed bind
  * position.
  */
 public class TimelineSaveListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public class TimelineSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onTimelineDownloaded(position, adapter.items.get(position));
+        adapter.listener.onTimelineShare(position, adapter.items.get(position));
 
     }
 }

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Reports a tap to listener.onTimelineSaved. The item is read from the list at the fixed bind
+ * Reports a tap to listener.onTimelineRepost. The item is read from the list at the fixed bind
  * position.
  */
 public class TimelineShareListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public class TimelineShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onTimelineSaved(position, adapter.items.get(position));
+        adapter.listener.onTimelineRepost(position, adapter.items.get(position));
 
     }
 }

@@ -7,13 +7,13 @@ import com.alvitra.instagramVideoSaver.model.timeline.TimelineItemModel;
  */
 public interface TimelineListener {
 
-    void onTimelineLiked(int index, TimelineItemModel timelineItemModel);
+    void onTimelineUserClicked(int index, TimelineItemModel timelineItemModel);
 
-    void onTimelineSaved(int index, TimelineItemModel timelineItemModel);
+    void onTimelineRepost(int index, TimelineItemModel timelineItemModel);
 
-    void onTimelineShared(int index, TimelineItemModel timelineItemModel);
+    void onTimelineDownload(int index, TimelineItemModel timelineItemModel);
 
-    void onTimelineDownloaded(int index, TimelineItemModel timelineItemModel);
+    void onTimelineShare(int index, TimelineItemModel timelineItemModel);
 
     void onTimelineOpened(int index, TimelineItemModel timelineItemModel);
 

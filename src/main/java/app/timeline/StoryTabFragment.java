@@ -335,7 +335,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
     }
 
     @Override
-    public void onTimelineLiked(int position, TimelineItemModel timelineItem) {
+    public void onTimelineUserClicked(int position, TimelineItemModel timelineItem) {
         Intent intent = new Intent(activity, StoryFeedDetailActivity.class);
         intent.putExtra("UserId", "" + timelineItem.getUser().getPk());
         intent.putExtra("Name", "" + timelineItem.getUser().getFull_name());
@@ -355,7 +355,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
     }
 
     @Override
-    public void onTimelineSaved(int position, TimelineItemModel timelineItem) {
+    public void onTimelineRepost(int position, TimelineItemModel timelineItem) {
         // Sets "Repost". downloadCallback treats every action except "Download" the same way: only
         // the first carousel item is handled.
         pendingCode = timelineItem.getCode();
@@ -368,7 +368,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
     }
 
     @Override
-    public void onTimelineShared(int position, TimelineItemModel timelineItem) {
+    public void onTimelineDownload(int position, TimelineItemModel timelineItem) {
         // "Download" is the only action for which downloadCallback handles every item of a
         // carousel post.
         pendingCode = timelineItem.getCode();
@@ -381,7 +381,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
     }
 
     @Override
-    public void onTimelineDownloaded(int position, TimelineItemModel timelineItem) {
+    public void onTimelineShare(int position, TimelineItemModel timelineItem) {
         pendingCode = timelineItem.getCode();
         // Sets "Share", which gets the first-item-only handling in downloadCallback.
         pendingAction = "Share";

@@ -380,7 +380,7 @@ public class TimelineFragment extends Fragment implements TimelineListener {
     }
 
     @Override
-    public void onTimelineLiked(int position, TimelineItemModel timelineItemModel) {
+    public void onTimelineUserClicked(int position, TimelineItemModel timelineItemModel) {
         Intent intent = new Intent(activity, StoryFeedDetailActivity.class);
         intent.putExtra("UserId", "" + timelineItemModel.getUser().getPk());
         intent.putExtra("Name", "" + timelineItemModel.getUser().getFull_name());
@@ -395,11 +395,10 @@ public class TimelineFragment extends Fragment implements TimelineListener {
 
     /**
      * mediaCode and action must be assigned before ensureStoragePermission, because code 101 reads
-     * mediaCode. This handler sets "Repost", and its analytics label follows the action, not the
-     * method name.
+     * mediaCode.
      */
     @Override
-    public void onTimelineSaved(int position, TimelineItemModel timelineItemModel) {
+    public void onTimelineRepost(int position, TimelineItemModel timelineItemModel) {
         mediaCode = timelineItemModel.getCode();
         action = "Repost";
 
@@ -419,7 +418,7 @@ public class TimelineFragment extends Fragment implements TimelineListener {
      * This handler sets action "Download".
      */
     @Override
-    public void onTimelineShared(int position, TimelineItemModel timelineItemModel) {
+    public void onTimelineDownload(int position, TimelineItemModel timelineItemModel) {
         mediaCode = timelineItemModel.getCode();
         action = "Download";
 
@@ -439,7 +438,7 @@ public class TimelineFragment extends Fragment implements TimelineListener {
      * This handler sets action "Share".
      */
     @Override
-    public void onTimelineDownloaded(int position, TimelineItemModel timelineItemModel) {
+    public void onTimelineShare(int position, TimelineItemModel timelineItemModel) {
         mediaCode = timelineItemModel.getCode();
         action = "Share";
         if (Build.VERSION.SDK_INT >= 23) {

@@ -270,7 +270,7 @@ public class TimelineJobsTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals("", row.binding.countText.getText().toString());
         row.binding.rootLayout.performClick();
-        assertEquals(List.of("onTimelineLiked 1"), taps);
+        assertEquals(List.of("onTimelineUserClicked 1"), taps);
     }
 
     @Test

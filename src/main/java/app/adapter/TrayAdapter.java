@@ -29,12 +29,12 @@ public class TrayAdapter extends RecyclerView.Adapter {
 
     public ArrayList<TrayModel> items;
     public Context context;
-    public UserListener favoriteCallback;
+    public UserListener userListener;
 
-    public TrayAdapter(Context context, ArrayList<TrayModel> items, UserListener favoriteCallback) {
+    public TrayAdapter(Context context, ArrayList<TrayModel> items, UserListener userListener) {
         this.context = context;
         this.items = items;
-        this.favoriteCallback = favoriteCallback;
+        this.userListener = userListener;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class TrayAdapter extends RecyclerView.Adapter {
         // set last inside the try, a failed row keeps whatever listener its recycled view already
         // had.
         try {
-            // A tray item without a user, which UserListAdapter2 also gets, hides its row, so a
+            // A tray item without a user, which StoryTrayAdapter also gets, hides its row, so a
             // recycled row never shows or opens the user it was bound to before.
             holder.binding.profileLayout.setVisibility(items.get(position).getUser() == null ? View.GONE : View.VISIBLE);
             holder.binding.nameText.setText(items.get(position).getUser().getFull_name());

@@ -18,6 +18,6 @@ public class TrayUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.favoriteCallback.onUserClicked(position, adapter.items.get(position).getUser());
+        adapter.userListener.onUserClicked(position, adapter.items.get(position).getUser());
     }
 }

@@ -24,22 +24,22 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 
 /**
- * Lists users with a favorite icon. Profile taps go to favoriteCallback and icon taps go to
- * userListener.
+ * Lists users with a favorite icon. Profile taps go to userClickListener and icon taps go to
+ * favoriteListener.
  */
 public class UserListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public FavoritesDbHelper favCache;
     public ArrayList<UserModel> users;
-    public UserListener favoriteCallback;
-    public StoryListener userListener;
+    public UserListener userClickListener;
+    public StoryListener favoriteListener;
 
-    public UserListAdapter(Context context, ArrayList<UserModel> items, UserListener favoriteCallback, StoryListener storyListener) {
+    public UserListAdapter(Context context, ArrayList<UserModel> items, UserListener userClickListener, StoryListener favoriteListener) {
         this.context = context;
         this.users = items;
-        this.favoriteCallback = favoriteCallback;
-        this.userListener = storyListener;
+        this.userClickListener = userClickListener;
+        this.favoriteListener = favoriteListener;
     }
 
     @Override

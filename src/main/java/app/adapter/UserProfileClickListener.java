@@ -19,8 +19,8 @@ public class UserProfileClickListener implements View.OnClickListener{
         // Positions past the current list end are ignored, since the list may have shrunk after
         // binding.
         if (position < adapter.users.size()) {
-            // The profile tap goes to favoriteCallback, not userListener.
-            adapter.favoriteCallback.onUserClicked(position, adapter.users.get(position));
+            // The profile tap goes to userClickListener, not favoriteListener.
+            adapter.userClickListener.onUserClicked(position, adapter.users.get(position));
         }
     }
 }

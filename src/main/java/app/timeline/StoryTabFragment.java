@@ -52,7 +52,7 @@ import com.google.gson.JsonObject;
 
 import app.databinding2.UserProfileBaseBinding;
 import app.adapter.TimelineAdapter;
-import app.adapter.UserListAdapter2;
+import app.adapter.StoryTrayAdapter;
 import app.listener.TimelineListener;
 import app.listeners.ResponseModelTypeToken;
 import app.listener.TrayListener;
@@ -289,7 +289,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    public UserListAdapter2 storyAdapter;
+    public StoryTrayAdapter storyAdapter;
     public TimelineAdapter timelineAdapter;
     public InstagramApiCaller apiClient;
     public Activity activity;
@@ -456,7 +456,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
             Log.d("ASD", "Reponse--" + model.getTray().size());
             try {
                 // A new adapter is built for each response rather than updating an existing one.
-                storyAdapter = new UserListAdapter2(activity, model.getTray(), StoryTabFragment.this::onTrayItemClicked);
+                storyAdapter = new StoryTrayAdapter(activity, model.getTray(), StoryTabFragment.this::onTrayItemClicked);
                 binding.userList.setAdapter(storyAdapter);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FileAdapter;
 import app.adapter.TimelineAdapter;
-import app.adapter.UserListAdapter2;
+import app.adapter.StoryTrayAdapter;
 import app.util.AppUtils;
 
 import com.alvitra.instagramVideoSaver.R;
@@ -93,7 +93,7 @@ public class StoriesJobsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<TrayModel> tray = new Gson().fromJson("[{}, {\"user\": {\"pk\": 2, \"full_name\": \"Anna River\"}}]",
                 new TypeToken<ArrayList<TrayModel>>() { }.getType());
-        UserListAdapter2 adapter = new UserListAdapter2(activity, tray, null);
+        StoryTrayAdapter adapter = new StoryTrayAdapter(activity, tray, null);
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(row, 0);
         assertEquals(View.GONE, row.itemView.getVisibility());

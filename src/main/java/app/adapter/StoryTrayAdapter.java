@@ -24,14 +24,14 @@ import java.util.ArrayList;
 /**
  * Tray user rows showing full name and avatar. Tapping a row reports its position and tray item.
  */
-public class UserListAdapter2 extends RecyclerView.Adapter {
+public class StoryTrayAdapter extends RecyclerView.Adapter {
 
 
     public Context context;
     public ArrayList<TrayModel> items;
     public TrayListener listener;
 
-    public UserListAdapter2(Context context, ArrayList<TrayModel> items, TrayListener listener) {
+    public StoryTrayAdapter(Context context, ArrayList<TrayModel> items, TrayListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -42,12 +42,12 @@ public class UserListAdapter2 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ItemUserListBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_user_list, parent, false);
-        return new UserListViewHolder(binding);
+        return new StoryTrayViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        UserListViewHolder viewHolder = (UserListViewHolder) holder;
+        StoryTrayViewHolder viewHolder = (StoryTrayViewHolder) holder;
         Log.d("ASD","Adapter--"+items.get(position));
         // Items without a user stay in the list and in getItemCount. Their row is hidden, so
         // positions passed to the listener remain list indices.
@@ -61,7 +61,7 @@ public class UserListAdapter2 extends RecyclerView.Adapter {
             builder.into(viewHolder.binding.profileImage);
 
             // Only rows that have a user get a click listener.
-            viewHolder.binding.rootLayout.setOnClickListener(new UserListClickListener(this, position));
+            viewHolder.binding.rootLayout.setOnClickListener(new StoryTrayClickListener(this, position));
         } else {
             viewHolder.binding.rootLayout.setVisibility(View.GONE);
         }
@@ -76,10 +76,10 @@ public class UserListAdapter2 extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
 
-    public class UserListViewHolder extends RecyclerView.ViewHolder {
+    public class StoryTrayViewHolder extends RecyclerView.ViewHolder {
 
         public ItemUserListBinding binding;
-        public UserListViewHolder(ItemUserListBinding binding) {
+        public StoryTrayViewHolder(ItemUserListBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;

@@ -6,12 +6,12 @@ import android.view.View;
  * Reports a tap to listener.onTrayItemClicked. The tray item is read from the list at the fixed
  * bind position.
  */
-public class UserListClickListener implements View.OnClickListener {
+public class StoryTrayClickListener implements View.OnClickListener {
 
-    public final UserListAdapter2 adapter;
+    public final StoryTrayAdapter adapter;
     public final int position;
 
-    public UserListClickListener(UserListAdapter2 adapter, int position) {
+    public StoryTrayClickListener(StoryTrayAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -21,11 +21,11 @@ public class FollowingScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            fragment.firstVisibleItem = layoutManager.getChildCount();
+            fragment.visibleItemCount = layoutManager.getChildCount();
             fragment.totalItemCount = layoutManager.getItemCount();
-            fragment.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+            fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-            if (fragment.hasMore && (fragment.firstVisibleItem + fragment.visibleItemCount >= fragment.totalItemCount)) {
+            if (fragment.hasMore && (fragment.visibleItemCount + fragment.firstVisibleItem >= fragment.totalItemCount)) {
                 fragment.hasMore = false;
                 fragment.binding.loadingView.setVisibility(View.VISIBLE);
                 fragment.loadFollowing();

@@ -21,13 +21,13 @@ public class GridFeedScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            fragment.firstVisibleItem = layoutManager.getChildCount();
+            fragment.visibleItemCount = layoutManager.getChildCount();
             fragment.totalItemCount = layoutManager.getItemCount();
-            fragment.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+            fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             // Loads once firstVisibleItem + visibleItemCount reaches totalItemCount. For example,
             // 27 + 9 >= 36 requests the next page.
-            if (fragment.hasMore && (fragment.firstVisibleItem + fragment.visibleItemCount >= fragment.totalItemCount)) {
+            if (fragment.hasMore && (fragment.visibleItemCount + fragment.firstVisibleItem >= fragment.totalItemCount)) {
                 // Cleared first so further scrolling cannot queue a second request. Only the
                 // response sets it again.
                 fragment.hasMore = false;

@@ -27,11 +27,11 @@ public class LinearFeedScrollListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls can trigger a page request; upward or purely horizontal moves are
         // ignored.
         if (dy > 0) {
-            feedFragment.gridSpan = layoutManager.getChildCount();
-            feedFragment.lastVisibleIndex = layoutManager.getItemCount();
-            feedFragment.itemCount = layoutManager.findFirstVisibleItemPosition();
+            feedFragment.visibleItemCount = layoutManager.getChildCount();
+            feedFragment.totalItemCount = layoutManager.getItemCount();
+            feedFragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-            if (feedFragment.hasMoreItems && (feedFragment.gridSpan + feedFragment.itemCount >= feedFragment.lastVisibleIndex)) {
+            if (feedFragment.hasMoreItems && (feedFragment.visibleItemCount + feedFragment.firstVisibleItem >= feedFragment.totalItemCount)) {
                 // Request the next page of the timeline
                 try {
                     if (new AppUtils(feedFragment.activity).isNetworkAvailable()) {

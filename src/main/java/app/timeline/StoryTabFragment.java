@@ -146,11 +146,11 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         // Falls back to "en" when no language is stored. The layout was inflated above, so its
         // already-resolved text keeps the previous configuration; only strings looked up after
         // this use the new locale.
-        String s = localeStore.getEnglishLanguage();
-        if (s == null) {
-            s = "en";
+        String language = localeStore.getEnglishLanguage();
+        if (language == null) {
+            language = "en";
         }
-        Locale locale = new Locale(s);
+        Locale locale = new Locale(language);
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
@@ -294,10 +294,9 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
     public InstagramApiCaller apiClient;
     public Activity activity;
     /**
-     * The timeline response loop declares its own itemCount, which shadows this field; the field
-     * is never written there.
+     * Written by LinearFeedScrollListener on each downward scroll.
      */
-    public int gridSpan, lastVisibleIndex, itemCount;
+    public int visibleItemCount, totalItemCount, firstVisibleItem;
     public ArrayList<TimelineItemModel> timelineItems;
     public LanguagePrefs localeStore;
     /**
@@ -487,11 +486,11 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
                         if (timelinePage == 0) {
                             timelineItems.clear();
                         }
-                        for (int itemCount = 0; itemCount < response.getItems().size(); itemCount++) {
+                        for (int i = 0; i < response.getItems().size(); i++) {
                             // Items with a zero pk or a null id are skipped, so the list can grow
                             // by fewer than the response size.
-                            if (response.getItems().get(itemCount).getPk() != 0 && response.getItems().get(itemCount).getId() != null) {
-                                timelineItems.add(response.getItems().get(itemCount));
+                            if (response.getItems().get(i).getPk() != 0 && response.getItems().get(i).getId() != null) {
+                                timelineItems.add(response.getItems().get(i));
                             }
                         }
                         timelinePage++;
@@ -547,37 +546,37 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
                     List<Edge> edges = children.getEdges();
                     if (pendingAction.equals("Download")) {
                         for (int p = 0; p < edges.size(); p++) {
-                            String videoUrl;
+                            String mediaUrl;
                             if (edges.get(p).getNode().isIs_video()) {
-                                videoUrl = edges.get(p).getNode().getVideo_url();
-                                AppUtils.handleStoryAction(videoUrl, "/StorySaver/", activity, "insta_" + edges.get(p).getNode().getId() + ".mp4", pendingAction);
+                                mediaUrl = edges.get(p).getNode().getVideo_url();
+                                AppUtils.handleStoryAction(mediaUrl, "/StorySaver/", activity, "insta_" + edges.get(p).getNode().getId() + ".mp4", pendingAction);
                             } else {
                                 // Images use the last display_resources entry. An empty list
                                 // throws, and the catch below swallows it.
-                                videoUrl = edges.get(p).getNode().getDisplay_resources().get(edges.get(p).getNode().getDisplay_resources().size() - 1).getSrc();
-                                AppUtils.handleStoryAction(videoUrl, "/StorySaver/", activity, "insta_" + edges.get(p).getNode().getId() + ".png", pendingAction);
+                                mediaUrl = edges.get(p).getNode().getDisplay_resources().get(edges.get(p).getNode().getDisplay_resources().size() - 1).getSrc();
+                                AppUtils.handleStoryAction(mediaUrl, "/StorySaver/", activity, "insta_" + edges.get(p).getNode().getId() + ".png", pendingAction);
                             }
                         }
                     } else {
-                        String videoUrl;
+                        String mediaUrl;
                         // Assumes at least one edge; an empty carousel throws
                         // IndexOutOfBoundsException into the catch.
                         if (edges.get(0).getNode().isIs_video()) {
-                            videoUrl = edges.get(0).getNode().getVideo_url();
-                            AppUtils.handleStoryAction(videoUrl, "/StorySaver/", activity, "insta_" + edges.get(0).getNode().getId() + ".mp4", pendingAction);
+                            mediaUrl = edges.get(0).getNode().getVideo_url();
+                            AppUtils.handleStoryAction(mediaUrl, "/StorySaver/", activity, "insta_" + edges.get(0).getNode().getId() + ".mp4", pendingAction);
                         } else {
-                            videoUrl = edges.get(0).getNode().getDisplay_resources().get(edges.get(0).getNode().getDisplay_resources().size() - 1).getSrc();
-                            AppUtils.handleStoryAction(videoUrl, "/StorySaver/", activity, "insta_" + edges.get(0).getNode().getId() + ".png", pendingAction);
+                            mediaUrl = edges.get(0).getNode().getDisplay_resources().get(edges.get(0).getNode().getDisplay_resources().size() - 1).getSrc();
+                            AppUtils.handleStoryAction(mediaUrl, "/StorySaver/", activity, "insta_" + edges.get(0).getNode().getId() + ".png", pendingAction);
                         }
                     }
                 } else {
-                    String videoUrl;
+                    String mediaUrl;
                     if (responseModel.getGraphql().getShortcode_media().isIs_video()) {
-                        videoUrl = responseModel.getGraphql().getShortcode_media().getVideo_url();
-                        AppUtils.handleStoryAction(videoUrl, "/StorySaver/", activity, "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".mp4", pendingAction);
+                        mediaUrl = responseModel.getGraphql().getShortcode_media().getVideo_url();
+                        AppUtils.handleStoryAction(mediaUrl, "/StorySaver/", activity, "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".mp4", pendingAction);
                     } else {
-                        videoUrl = responseModel.getGraphql().getShortcode_media().getDisplay_resources().get(responseModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
-                        AppUtils.handleStoryAction(videoUrl, "/StorySaver/", activity, "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".png", pendingAction);
+                        mediaUrl = responseModel.getGraphql().getShortcode_media().getDisplay_resources().get(responseModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
+                        AppUtils.handleStoryAction(mediaUrl, "/StorySaver/", activity, "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".png", pendingAction);
                     }
                 }
             } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.alvitra.instagramVideoSaver.activity.FavoriteActvity;
@@ -19,7 +20,7 @@ public class FavoriteClickListener implements View.OnClickListener{
 
         // Called before launching FavoriteActvity, in the same order as the gallery and
         // multi-account launchers.
-        activity.binding.drawerLayout.closeDrawer(3);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(activity.activity, FavoriteActvity.class);
         activity.startActivity(intent);
     }

@@ -17,8 +17,7 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     /**
-     * This is the only callback that does anything: it records the selected page in
-     * activity.position.
+     * Records the selected page in activity.position.
      */
     @Override
     public void onPageSelected(int i) {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.alvitra.instagramVideoSaver.activity.GalleryActivity;
@@ -19,7 +20,7 @@ public class GalleryClickListener implements View.OnClickListener{
 
         // Called before launching GalleryActivity, in the same order as the favorite and
         // multi-account launchers.
-        activity.binding.drawerLayout.closeDrawer(3);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(activity.activity, GalleryActivity.class);
         activity.startActivity(intent);
     }

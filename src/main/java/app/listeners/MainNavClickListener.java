@@ -1,11 +1,12 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
 
 /**
- * Only calls drawerLayout.closeDrawer(3). The gallery, favorite and multi-account launchers make the same call
+ * Only calls drawerLayout.closeDrawer(Gravity.LEFT). The gallery, favorite and multi-account launchers make the same call
  * first.
  */
 public class MainNavClickListener implements View.OnClickListener{
@@ -18,6 +19,6 @@ public class MainNavClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.binding.drawerLayout.closeDrawer(3);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
     }
 }

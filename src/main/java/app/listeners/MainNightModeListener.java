@@ -26,15 +26,13 @@ public class MainNightModeListener implements CompoundButton.OnCheckedChangeList
                     LanguagePrefs prefs = activity.localePrefs;
                     prefs.editor.putString("no", "yes");
                     prefs.editor.commit();
-                    // 2: night mode on
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     intent = new Intent(activity.activity, MainActivity.class);
                 } else {
                     LanguagePrefs prefs = activity.localePrefs;
                     prefs.editor.putString("no", "no");
                     prefs.editor.commit();
-                    // 1: night mode off
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     intent = new Intent(activity.activity, MainActivity.class);
                 }
                 activity.startActivity(intent);

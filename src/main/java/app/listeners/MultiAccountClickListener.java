@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.alvitra.instagramVideoSaver.activity.MainActivity;
@@ -19,7 +20,7 @@ public class MultiAccountClickListener implements View.OnClickListener{
 
         // Called before the Intent is built, in the same order as GalleryClickListener and
         // FavoriteClickListener.
-        activity.binding.drawerLayout.closeDrawer(3);
+        activity.binding.drawerLayout.closeDrawer(Gravity.LEFT);
         Intent intent = new Intent(activity.activity, MultiAccountActivity.class);
         activity.startActivity(intent);
     }

@@ -8,7 +8,7 @@ import com.alvitra.instagramVideoSaver.activity.SearchUserActivity;
 
 /**
  * Opens SearchUserActivity with activity.activity as the Intent context. Unlike the other
- * main-screen launchers, it does not call drawerLayout.closeDrawer(3) first.
+ * main-screen launchers, it does not close the drawer first.
  */
 public class SearchUserClickListener implements View.OnClickListener{
 

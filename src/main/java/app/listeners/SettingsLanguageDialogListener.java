@@ -31,7 +31,7 @@ public class SettingsLanguageDialogListener implements View.OnClickListener{
         TextView textViewCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
         dialog.show();
         textViewEnglish.setOnClickListener(new SettingsEnglishListener(activityLanguageDialog));
-        textViewHindi.setOnClickListener(new SettingsLanguageClickListener(activityLanguageDialog));
+        textViewHindi.setOnClickListener(new SettingsHindiListener(activityLanguageDialog));
         // Only the cancel listener receives the dialog; the language listeners get just the
         // activity.
         textViewCancel.setOnClickListener(new SettingsDismissClickListener(activityLanguageDialog, dialog));

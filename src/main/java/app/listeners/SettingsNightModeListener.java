@@ -34,15 +34,13 @@ public class SettingsNightModeListener implements CompoundButton.OnCheckedChange
                     // starts.
                     prefs.editor.putString("no", "yes");
                     prefs.editor.commit();
-                    // 2: night mode on
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     intent = new Intent(activity.context, MainActivity.class);
                 } else {
                     LanguagePrefs prefs = activity.preferences;
                     prefs.editor.putString("no", "no");
                     prefs.editor.commit();
-                    // 1: night mode off
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     intent = new Intent(activity.context, MainActivity.class);
                 }
                 // Both branches open MainActivity, and the mode call comes first.

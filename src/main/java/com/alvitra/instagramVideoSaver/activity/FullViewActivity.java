@@ -28,7 +28,7 @@ import app.network.api.InstagramApiCaller;
 import app.databinding2.FullViewBinding;
 import app.listeners.FullViewDownloadListener;
 import app.listeners.FullViewPageChangeListener;
-import app.listeners.FullViewPageChangeListener2;
+import app.listeners.FullViewDotsPageChangeListener;
 import app.listeners.FullViewRepostListener;
 import app.listeners.FullViewShareListener;
 import app.util.AppUtils;
@@ -252,7 +252,7 @@ public class FullViewActivity extends AppCompatActivity  {
         }
 
         dotViews[0].setImageDrawable(ContextCompat.getDrawable(activity,R.drawable.active_dot));
-        binding.viewPager.addOnPageChangeListener(new FullViewPageChangeListener2(this));
+        binding.viewPager.addOnPageChangeListener(new FullViewDotsPageChangeListener(this));
     }
 
     // Requests the missing storage permissions; when all are granted and the code is 100, downloads right away.

@@ -31,9 +31,9 @@ import app.adapter.GalleryTabsAdapter;
 import app.databinding2.MainBaseBinding;
 import app.listeners.GalleryClickListener;
 import app.listeners.FavoriteClickListener;
-import app.listeners.MainCallbackListener;
+import app.listeners.MainNativeAdListener;
 import app.listeners.MainDrawerOpenListener;
-import app.listeners.MainFeedbackListener;
+import app.listeners.MainLogoutListener;
 import app.listeners.MainFollowingListener;
 import app.listeners.MainHelpListener;
 import app.listeners.MainInstagramListener;
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         binding.drawer.privacyItem.setOnClickListener(new MainPrivacyListener(activity));
         binding.drawer.settingsItem.setOnClickListener(new MainSettingsListener(activity));
         binding.drawer.helpItem.setOnClickListener(new MainHelpListener(activity));
-        binding.drawer.feedbackItem.setOnClickListener(new MainFeedbackListener(activity));
+        binding.drawer.feedbackItem.setOnClickListener(new MainLogoutListener(activity));
         binding.drawer.versionText.setText(activity.getResources().getString(R.string.version_title)+" 1.30");
                 // These labels were inflated before the locale change, so they are re-read here to
                 // pick up the new language.
@@ -230,11 +230,11 @@ public class MainActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // A native ad is requested only when ads are enabled and none is held yet.
-        // MainCallbackListener receives the result.
+        // MainNativeAdListener receives the result.
         if(AppUtils.adsEnabled) {
             String AD_UNIT_ID = AppUtils.sharedUrl;
             AdLoader.Builder builder = new AdLoader.Builder(activity,AD_UNIT_ID);
-            builder.forUnifiedNativeAd(new MainCallbackListener(activity));
+            builder.forUnifiedNativeAd(new MainNativeAdListener(activity));
             AdLoader adLoader = builder.build();
             if (nativeAd == null) {
                 adLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());

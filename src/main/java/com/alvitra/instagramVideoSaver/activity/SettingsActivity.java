@@ -20,7 +20,7 @@ import app.listeners.SettingsLanguageDialogListener;
 import app.listeners.SettingsShareListener;
 import app.listeners.SettingsNightModeListener;
 import app.listeners.SettingsPrivacyListener;
-import app.listeners.SettingsFeedbackListener;
+import app.listeners.SettingsLogoutListener;
 import app.listeners.SettingsRateListener;
 import app.util.AppUtils;
 import app.util.LanguagePrefs;
@@ -70,7 +70,7 @@ public class SettingsActivity extends AppCompatActivity {
         binding.languageSwitch.setOnCheckedChangeListener(new SettingsNightModeListener(this));
         binding.fifthOption.setOnClickListener(new SettingsMoreListener(this));
         binding.thirdOption.setOnClickListener(new SettingsRateListener(this));
-        binding.sixthOption.setOnClickListener(new SettingsFeedbackListener(this));
+        binding.sixthOption.setOnClickListener(new SettingsLogoutListener(this));
 
         //Firebase analytics
         analytics = FirebaseAnalytics.getInstance(context);

@@ -7,11 +7,11 @@ import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 
 import androidx.core.content.ContextCompat;
 
-public class FullViewPageChangeListener2 implements ViewPager.OnPageChangeListener{
+public class FullViewDotsPageChangeListener implements ViewPager.OnPageChangeListener{
 
     public final FullViewActivity activity;
 
-    public FullViewPageChangeListener2(FullViewActivity activity) {
+    public FullViewDotsPageChangeListener(FullViewActivity activity) {
         this.activity = activity;
     }
 

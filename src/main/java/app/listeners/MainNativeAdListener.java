@@ -4,11 +4,11 @@ import com.alvitra.instagramVideoSaver.activity.MainActivity;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class MainCallbackListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class MainNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final MainActivity activity;
 
-    public MainCallbackListener(MainActivity activity) {this.activity = activity;}
+    public MainNativeAdListener(MainActivity activity) {this.activity = activity;}
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd gAd) {

@@ -6,11 +6,11 @@ import com.alvitra.instagramVideoSaver.activity.SettingsActivity;
 
 import app.util.LanguagePrefs;
 
-public class SettingsLanguageClickListener implements View.OnClickListener{
+public class SettingsHindiListener implements View.OnClickListener{
 
     public final SettingsActivity activity;
 
-    public SettingsLanguageClickListener(SettingsActivity activity) {
+    public SettingsHindiListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Lifts the line limit on the bound holder's caption. The adapter argument is not kept.
+ * Lifts the line limit on the bound holder's caption.
  */
 public class CaptionExpandListener implements View.OnClickListener {
 
     public final TimelineAdapter.TimelineViewHolder holder;
 
-    public CaptionExpandListener(TimelineAdapter timelineAdapter, TimelineAdapter.TimelineViewHolder viewHolder) {
+    public CaptionExpandListener(TimelineAdapter.TimelineViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 

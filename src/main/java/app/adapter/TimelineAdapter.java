@@ -96,7 +96,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
             // example, 1,600,000,000 s gives 1,600,000,000,000 ms, which is beyond int range.
             viewHolder.binding.captionText.setText(AppUtils.getTimeAgo(items.get(position).getTaken_at() * 1000L, context));
 
-            viewHolder.binding.saveImage.setOnClickListener(new CaptionExpandListener(this, viewHolder));
+            viewHolder.binding.saveImage.setOnClickListener(new CaptionExpandListener(viewHolder));
 
             // The listener class names differ from their callbacks. rootLayout calls
             // onTimelineUserClicked, infoIcon onTimelineOpened, thumbImage onTimelineDownload, playIcon

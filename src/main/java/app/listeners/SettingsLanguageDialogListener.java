@@ -19,9 +19,8 @@ public class SettingsLanguageDialogListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        SettingsActivity activityLanguageDialog = activity;
         // Built on the settings context with the SheetDialog style and no title bar.
-        BottomSheetDialog dialog = new BottomSheetDialog(activityLanguageDialog.context, R.style.SheetDialog);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity.context, R.style.SheetDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_language);
         // findViewById returns null if dialog_language lacks any of these ids, and the
@@ -30,11 +29,11 @@ public class SettingsLanguageDialogListener implements View.OnClickListener{
         TextView textViewHindi = (TextView) dialog.findViewById(R.id.tv_hindi);
         TextView textViewCancel = (TextView) dialog.findViewById(R.id.tv_cancel);
         dialog.show();
-        textViewEnglish.setOnClickListener(new SettingsEnglishListener(activityLanguageDialog));
-        textViewHindi.setOnClickListener(new SettingsHindiListener(activityLanguageDialog));
+        textViewEnglish.setOnClickListener(new SettingsEnglishListener(activity));
+        textViewHindi.setOnClickListener(new SettingsHindiListener(activity));
         // Only the cancel listener receives the dialog; the language listeners get just the
         // activity.
-        textViewCancel.setOnClickListener(new SettingsDismissClickListener(activityLanguageDialog, dialog));
+        textViewCancel.setOnClickListener(new SettingsDismissClickListener(dialog));
         Bundle bundle = new Bundle();
         bundle.putString("Click", "ChangLang");
         activity.analytics.logEvent("Setting", bundle);

@@ -6,7 +6,7 @@ import android.view.View;
 public class HeightAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final View itemView;
 
-    public HeightAnimatorListener(StoryTabFragment feedFragment, View itemView) {
+    public HeightAnimatorListener(View itemView) {
         this.itemView = itemView;
     }
 

@@ -32,7 +32,7 @@ public class ToggleClickListener implements View.OnClickListener {
             int height1 = view.getHeight();
             view.setVisibility(View.VISIBLE);
             ValueAnimator va = ValueAnimator.ofInt(height1, height);
-            va.addUpdateListener(new HeightAnimatorListener(fragment, view));
+            va.addUpdateListener(new HeightAnimatorListener(view));
             va.setInterpolator(new DecelerateInterpolator());
             va.setDuration(200);
             va.start();

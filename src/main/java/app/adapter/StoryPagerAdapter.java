@@ -22,23 +22,23 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.ArrayList;
 
 /**
- * Two fixed pages: 0 is a StoryListFragment and 1 is a StoryFeedFragment. Both receive mediaId
+ * Two fixed pages: 0 is a StoryListFragment and 1 is a StoryFeedFragment. Both receive userId
  * under "m", and this adapter handles their taps.
  */
 public class StoryPagerAdapter extends FragmentStateAdapter implements StoryListFragment.StoryListener {
 
     public Activity activity;
-    public String mediaId, story;
+    public String userId, story;
     public int position;
 
     public ArrayList<ItemModel> storyItems;
     public InterstitialAd interstitial;
 
-    public StoryPagerAdapter(StoryFeedDetailActivity fragmentActivity, String mediaId) {
+    public StoryPagerAdapter(StoryFeedDetailActivity fragmentActivity, String userId) {
         super(fragmentActivity);
 
         activity = fragmentActivity;
-        this.mediaId = mediaId;
+        this.userId = userId;
         interstitial = new InterstitialAd(activity);
         // fall back to the bundled ad unit id when none is configured
         interstitial.setAdUnitId(null != AppUtils.lastMediaUrl && !AppUtils.lastMediaUrl.equals("") ? AppUtils.lastMediaUrl : activity.getString(R.string.bet_detail));
@@ -54,14 +54,14 @@ public class StoryPagerAdapter extends FragmentStateAdapter implements StoryList
         if (position == 0) {
             StoryListFragment fragment = new StoryListFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("m", mediaId);
+            bundle.putString("m", userId);
             fragment.setArguments(bundle);
             fragment.listener = this;
             return fragment;
         } else if (position == 1) {
             StoryFeedFragment fragment = new StoryFeedFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("m", mediaId);
+            bundle.putString("m", userId);
             fragment.setArguments(bundle);
             fragment.itemClickListener = this;
             return fragment;

@@ -93,7 +93,7 @@ public class ImageGalleryFragment extends Fragment implements PositionListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Assigned here and again in X, so the context must be a GalleryActivity or the cast
+        // Assigned here and again in onResume, so the context must be a GalleryActivity or the cast
         // throws.
         galleryActivity = (GalleryActivity) context;
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FileAdapter;
-import app.adapter.StoryPagerAdapter;
 import app.databinding2.StoryFeedBinding;
 import app.listener.PositionListener;
 import app.network.api.InstagramApiCaller;
@@ -50,7 +49,7 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
      */
     public String nextMaxId = "";
     public boolean hasMore = false;
-    public String username = "";
+    public String userId = "";
     /**
      * Written by GridFeedScrollListener on each downward scroll.
      */
@@ -62,7 +61,7 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
 
         Bundle arguments = getArguments();
         if (arguments != null) {
-            username = arguments.getString("m");
+            userId = arguments.getString("m");
         }
     }
 
@@ -122,10 +121,8 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
     @Override
     public void onPositionSelected(int position) {
 
-        // The cast below assumes itemClickListener is a StoryPagerAdapter; any other
-        // implementation throws ClassCastException.
         if (activity != null && !activity.isFinishing() && itemClickListener != null) {
-            ((StoryPagerAdapter) itemClickListener).showStory("0", storyItems, position);
+            itemClickListener.showStory("0", storyItems, position);
         } else {
             // Fallback when no listener is set or the activity is missing or finishing.
             Intent intent = new Intent(activity, FullViewActivity.class);
@@ -140,7 +137,7 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
         try {
             if (new AppUtils(activity).isNetworkAvailable()) {
                 if (client != null) {
-                    client.loadFullDetail(storyCallback, username, nextMaxId);
+                    client.loadFullDetail(storyCallback, userId, nextMaxId);
                 }
             } else {
                 // No callback will run, so the progress views are turned off here, and a next

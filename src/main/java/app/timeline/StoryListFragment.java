@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FileAdapter;
-import app.adapter.StoryPagerAdapter;
 import app.databinding2.StoryFeedBinding;
 import app.listener.PositionListener;
 import app.network.api.InstagramApiCaller;
@@ -33,7 +33,7 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.ArrayList;
 
 /**
- * Grid of story items for one username, loaded through InstagramApiCaller. A tap either hands the
+ * Grid of story items for one user, loaded through InstagramApiCaller. A tap either hands the
  * list to the pager listener or opens FullViewActivity.
  */
 public class StoryListFragment extends Fragment implements PositionListener {
@@ -41,7 +41,7 @@ public class StoryListFragment extends Fragment implements PositionListener {
     public FirebaseAnalytics analytics;
     public StoryFeedBinding binding;
     public FileAdapter adapter;
-    public String username="";
+    public String userId="";
     public StoryFeedDetailActivity activity;
     public ArrayList<ItemModel> items;
     public InstagramApiCaller storyApi;
@@ -51,9 +51,9 @@ public class StoryListFragment extends Fragment implements PositionListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The username comes from the "m" argument. Without arguments it stays an empty string.
+        // The userId comes from the "m" argument. Without arguments it stays an empty string.
         if (getArguments()!=null){
-            username=getArguments().getString("m");
+            userId=getArguments().getString("m");
         }
     }
 
@@ -69,8 +69,7 @@ public class StoryListFragment extends Fragment implements PositionListener {
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        // Orientation 1 is the vertical constant, so the grid scrolls vertically in 3 columns.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         loadStories();
 
@@ -95,9 +94,9 @@ public class StoryListFragment extends Fragment implements PositionListener {
                 if (storyApi != null) {
 
                     binding.swipeRefresh.setRefreshing(true);
-                    Log.d("ASD", "Data Load--"+username);
+                    Log.d("ASD", "Data Load--"+userId);
 
-                    storyApi.loadFullDetail(loadCallback,username,"");
+                    storyApi.loadFullDetail(loadCallback,userId,"");
 
                 }
 
@@ -186,12 +185,11 @@ public class StoryListFragment extends Fragment implements PositionListener {
 
     @Override
     public void onPositionSelected(int position) {
-        // With a live activity and a listener, the list goes through the pager, and listener must
-        // then be a StoryPagerAdapter or the cast fails. Otherwise FullViewActivity opens with the
-        // tapped item's code and the whole list.
+        // With a live activity and a listener, the list goes through the pager. Otherwise
+        // FullViewActivity opens with the tapped item's code and the whole list.
         if (activity!=null && !activity.isFinishing() && listener!=null){
 
-            ((StoryPagerAdapter) listener).showStory("1",items,position);
+            listener.showStory("1",items,position);
 
         }else {
             Intent intent=new Intent(StoryListFragment.this.activity, FullViewActivity.class);

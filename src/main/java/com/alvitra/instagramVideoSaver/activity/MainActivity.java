@@ -27,7 +27,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.adapter.GalleryTabsAdapter;
+import app.adapter.MainTabsAdapter;
 import app.databinding2.MainBaseBinding;
 import app.listeners.GalleryClickListener;
 import app.listeners.FavoriteClickListener;
@@ -211,8 +211,8 @@ public class MainActivity extends AppCompatActivity {
             binding.drawer.feedbackItem.setVisibility(View.GONE);
         }
         ViewPager2 viewPager = binding.viewPager;
-        GalleryTabsAdapter galleryTabsAdapter = new GalleryTabsAdapter(MainActivity.this);
-        viewPager.setAdapter(galleryTabsAdapter);
+        MainTabsAdapter mainTabsAdapter = new MainTabsAdapter(MainActivity.this);
+        viewPager.setAdapter(mainTabsAdapter);
         // A logged-in user opens on page 1, with the bottom navigation checked to match. Everyone
         // else stays on page 0.
         if(Boolean.valueOf(PrefManager.getInstance(this).prefs.getBoolean("IsInstaLogin",false))){

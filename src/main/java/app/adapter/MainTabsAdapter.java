@@ -15,13 +15,12 @@ import java.util.List;
 /**
  * Three fixed tabs: timeline, stories and downloads.
  */
-public class GalleryTabsAdapter extends FragmentStateAdapter {
+public class MainTabsAdapter extends FragmentStateAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
 
-    public GalleryTabsAdapter(@NonNull FragmentActivity fragmentActivity) {
+    public MainTabsAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        new ArrayList<>();
     }
 
     @NonNull

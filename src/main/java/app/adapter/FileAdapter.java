@@ -45,8 +45,8 @@ public class FileAdapter extends RecyclerView.Adapter {
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        FileItemBinding story = DataBindingUtil.inflate(inflater, R.layout.items_file_view, parent, false);
-        return new FileViewHolder(story);
+        FileItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.items_file_view, parent, false);
+        return new FileViewHolder(binding);
     }
 
     @Override

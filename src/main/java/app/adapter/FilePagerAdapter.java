@@ -21,8 +21,8 @@ public class FilePagerAdapter extends FragmentStateAdapter {
 
     public ArrayList<File> files;
 
-    public FilePagerAdapter(@NonNull FragmentManager fragmentActivity, Lifecycle lifecycle, ArrayList<File> files) {
-        super(fragmentActivity, lifecycle);
+    public FilePagerAdapter(@NonNull FragmentManager fragmentManager, Lifecycle lifecycle, ArrayList<File> files) {
+        super(fragmentManager, lifecycle);
         this.files = files;
     }
 

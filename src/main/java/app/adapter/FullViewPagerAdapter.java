@@ -28,9 +28,9 @@ public class FullViewPagerAdapter extends PagerAdapter {
     public ArrayList<FullViewModel> items;
     public LayoutInflater inflater;
 
-    public FullViewPagerAdapter(ArrayList<FullViewModel> userModels, Context context) {
+    public FullViewPagerAdapter(ArrayList<FullViewModel> items, Context context) {
         this.context = context;
-        this.items = userModels;
+        this.items = items;
     }
 
     @Override

@@ -27,18 +27,18 @@ public class StoryAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        Intent intent2 = new Intent(parent.activity, FullViewActivity.class);
-        intent2.putExtra("Code", "" + parent.storyItems.get(parent.position).getCode());
-        intent2.putExtra("Story", parent.story);
-        intent2.putExtra("StoryList", parent.storyItems);
+        Intent intent = new Intent(parent.activity, FullViewActivity.class);
+        intent.putExtra("Code", "" + parent.storyItems.get(parent.position).getCode());
+        intent.putExtra("Story", parent.story);
+        intent.putExtra("StoryList", parent.storyItems);
         // Story "0" puts Position as the String "0", otherwise as an int. The same key carries
         // different extra types.
         if (parent.story.equals("0")) {
-            intent2.putExtra("Position", "0");
+            intent.putExtra("Position", "0");
         } else {
-            intent2.putExtra("Position", parent.position);
+            intent.putExtra("Position", parent.position);
         }
-        parent.activity.startActivity(intent2);
+        parent.activity.startActivity(intent);
         // preload the next interstitial
         parent.interstitial.loadAd(new AdRequest.Builder().build());
 

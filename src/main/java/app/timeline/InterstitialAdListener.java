@@ -28,13 +28,13 @@ public class InterstitialAdListener extends AdListener {
 		// FullViewActivity opens only when adShown was set, and adShown is then cleared so the
 		// same item is not opened again on a later close.
 		if (this.fragment.adShown) {
-			Intent intent3 = new Intent(this.fragment.activity, FullViewActivity.class);
+			Intent intent = new Intent(this.fragment.activity, FullViewActivity.class);
 			// selectedItem must be set whenever adShown is true, or this line throws.
-			intent3.putExtra("Code", "" + this.fragment.selectedItem.getCode());
-			intent3.putExtra("Story", "0");
-			intent3.putExtra("StoryUrl", "");
-			intent3.putExtra("Position", 0);
-			this.fragment.startActivity(intent3);
+			intent.putExtra("Code", "" + this.fragment.selectedItem.getCode());
+			intent.putExtra("Story", "0");
+			intent.putExtra("StoryUrl", "");
+			intent.putExtra("Position", 0);
+			this.fragment.startActivity(intent);
 			this.fragment.adShown = false;
 		}
 

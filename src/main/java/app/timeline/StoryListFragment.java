@@ -124,14 +124,14 @@ public class StoryListFragment extends Fragment implements PositionListener {
         }
 
         @Override
-        public void onError(Throwable d) {
+        public void onError(Throwable e) {
             binding.swipeRefresh.setRefreshing(false);
-            d.printStackTrace();
+            e.printStackTrace();
 
         }
 
         @Override
-        public void onNext(FullDetailModel s) {
+        public void onNext(FullDetailModel model) {
 
 
             binding.swipeRefresh.setRefreshing(false);
@@ -139,16 +139,16 @@ public class StoryListFragment extends Fragment implements PositionListener {
             try{
                 // A response with at least one reel item replaces items and builds a new adapter.
                 // An empty list only shows the no-data view and keeps the previous items.
-                if (s.getReel_feed().getItems().size()>0){
+                if (model.getReel_feed().getItems().size()>0){
                     binding.noDataView.setVisibility(View.GONE);
-                    items = s.getReel_feed().getItems();
+                    items = model.getReel_feed().getItems();
 
                     adapter = new FileAdapter(activity, items,StoryListFragment.this);
                     binding.recyclerView.setAdapter(adapter);
                 }else
                     binding.noDataView.setVisibility(View.VISIBLE);
                 // Last, so a response without user details still shows its reel items.
-                Log.d("ASD", "Data Load--"+s.getUser_detail().getUser().getFull_name());
+                Log.d("ASD", "Data Load--"+model.getUser_detail().getUser().getFull_name());
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -55,9 +55,9 @@ public class GalleryDeleteClickListener implements View.OnClickListener{
         // Both buttons are configured on dialogBuilder before create() builds the dialog.
         dialogBuilder.setPositiveButton(okText, okClick);
         dialogBuilder.setNegativeButton(cancelText, cancelClick);
-        AlertDialog dialog = dialogBuilder.create();
-        dialog.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
-        dialog.show();
+        AlertDialog dialog1 = dialogBuilder.create();
+        dialog1.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
+        dialog1.show();
 
         // Logged when the dialog opens, whether or not the user confirms.
         Bundle params = new Bundle();

@@ -17,7 +17,7 @@ public class UserFavoriteClickListener implements View.OnClickListener{
 
         // A click on a row whose index is past the current list end is ignored.
         if (position < adapter.users.size()) {
-            adapter.favoriteListener.onStoryClicked(position, adapter.users.get(position));
+            adapter.favoriteListener.onFavoriteClicked(position, adapter.users.get(position));
         }
     }
 }

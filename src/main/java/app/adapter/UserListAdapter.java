@@ -14,7 +14,7 @@ import com.alvitra.instagramVideoSaver.model.story.UserModel;
 
 import app.database.FavoritesDbHelper;
 import app.databinding2.UserItemBaseBinding;
-import app.listener.StoryListener;
+import app.listener.FavoriteListener;
 import app.listener.UserListener;
 
 import androidx.databinding.DataBindingUtil;
@@ -33,9 +33,9 @@ public class UserListAdapter extends RecyclerView.Adapter {
     public FavoritesDbHelper favCache;
     public ArrayList<UserModel> users;
     public UserListener userClickListener;
-    public StoryListener favoriteListener;
+    public FavoriteListener favoriteListener;
 
-    public UserListAdapter(Context context, ArrayList<UserModel> items, UserListener userClickListener, StoryListener favoriteListener) {
+    public UserListAdapter(Context context, ArrayList<UserModel> items, UserListener userClickListener, FavoriteListener favoriteListener) {
         this.context = context;
         this.users = items;
         this.userClickListener = userClickListener;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.UserListAdapter;
 import app.database.FavoritesDbHelper;
 import app.databinding2.FollowingFragmentBinding;
-import app.listener.StoryListener;
+import app.listener.FavoriteListener;
 import app.listener.UserListener;
 import app.network.api.InstagramApiCaller;
 import app.util.AppUtils;
@@ -30,7 +30,7 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
-public class FollowingUsersFragment extends Fragment implements UserListener, StoryListener {
+public class FollowingUsersFragment extends Fragment implements UserListener, FavoriteListener {
     /**
      * It defaults to 0, so the first result replaces users.
      */
@@ -83,7 +83,7 @@ public class FollowingUsersFragment extends Fragment implements UserListener, St
     }
 
     @Override
-    public void onStoryClicked(int position, UserModel data) {
+    public void onFavoriteClicked(int position, UserModel data) {
         // The user's pk, as a string, is the favorites key.
         if (favorites.isFavorite(String.valueOf(data.getPk()))) {
             favorites.removeFavorite(String.valueOf(data.getPk()));

@@ -25,14 +25,14 @@ import app.adapter.UserListAdapter;
 import app.network.api.InstagramApiCaller;
 import app.database.FavoritesDbHelper;
 import app.databinding2.SearchBaseBinding;
-import app.listener.StoryListener;
+import app.listener.FavoriteListener;
 import app.listener.UserListener;
 import app.util.PrefManager;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-public class SearchUserActivity extends AppCompatActivity implements StoryListener, UserListener {
+public class SearchUserActivity extends AppCompatActivity implements FavoriteListener, UserListener {
     public SearchUserActivity context;
     public SearchBaseBinding binding;
     public PrefManager prefs;
@@ -193,7 +193,7 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
     }
 
     @Override
-    public void onStoryClicked(int position, UserModel userModel) {
+    public void onFavoriteClicked(int position, UserModel userModel) {
         // Favorites are keyed by the user pk as a string, and the stored flag is mirrored into the
         // list so the row redraws with the new state.
         if (favoritesStore.isFavorite(String.valueOf(userModel.getPk()))) {

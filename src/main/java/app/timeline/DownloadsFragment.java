@@ -89,11 +89,11 @@ public class DownloadsFragment extends Fragment implements PositionListener {
 
 
 
-            File[] myitems = AppUtils.storyDirectory.listFiles();
+            File[] storedFiles = AppUtils.storyDirectory.listFiles();
             // If the directory cannot be listed, listFiles returns null, the adapter stays empty
             // and the no-data view is left as it was.
-            if(myitems!=null) {
-                for (File f : myitems) {
+            if(storedFiles!=null) {
+                for (File f : storedFiles) {
                     // The suffix test is case-sensitive, so "a.JPG" and "a.jpeg" are left out.
                     if (Uri.fromFile(f).toString().endsWith(".mp4") || Uri.fromFile(f).toString().endsWith(".png")|| Uri.fromFile(f).toString().endsWith(".jpg"))
                         files.add(f);

@@ -98,9 +98,9 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         apiClient = InstagramApiCaller.getInstance(activity);
         PrefManager.getInstance(activity);
 
-        RecyclerView.LayoutManager trayLayoutManager = new GridLayoutManager(activity, 3);
+        GridLayoutManager trayLayoutManager = new GridLayoutManager(activity, 3);
         binding.userList.setLayoutManager(trayLayoutManager);
-        ((GridLayoutManager) trayLayoutManager).setOrientation(RecyclerView.VERTICAL);
+        trayLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         timelineItems = new ArrayList<>();
         LinearLayoutManager timelineLayoutManager = new LinearLayoutManager(activity);

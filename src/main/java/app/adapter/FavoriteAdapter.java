@@ -13,7 +13,7 @@ import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.activity.FavoriteActvity;
 import com.alvitra.instagramVideoSaver.model.FavModel;
 
-import app.databinding2.UserItemBaseBinding;
+import app.databinding.UserItemBaseBinding;
 
 import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.FileItemBinding;
+import app.databinding.FileItemBinding;
 import app.listener.PositionListener;
 
 import com.bumptech.glide.Glide;

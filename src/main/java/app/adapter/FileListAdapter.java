@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvitra.instagramVideoSaver.R;
 
-import app.databinding2.FileItemBinding;
+import app.databinding.FileItemBinding;
 import app.listener.PositionListener;
 
 import androidx.databinding.DataBindingUtil;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.AccountItemBaseBinding;
+import app.databinding.AccountItemBaseBinding;
 import app.util.PrefManager;
 
 import com.bumptech.glide.Glide;

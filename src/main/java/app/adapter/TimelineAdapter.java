@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.VideoItemBaseBinding;
+import app.databinding.VideoItemBaseBinding;
 import app.listener.TimelineListener;
 import app.util.AppUtils;
 

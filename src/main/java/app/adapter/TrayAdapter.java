@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.model.story.TrayModel;
 
-import app.databinding2.UserItemBaseBinding;
+import app.databinding.UserItemBaseBinding;
 import app.listener.UserListener;
 
 import androidx.databinding.DataBindingUtil;

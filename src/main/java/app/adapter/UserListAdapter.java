@@ -13,7 +13,7 @@ import com.alvitra.instagramVideoSaver.R;
 import com.alvitra.instagramVideoSaver.model.story.UserModel;
 
 import app.database.FavoritesDbHelper;
-import app.databinding2.UserItemBaseBinding;
+import app.databinding.UserItemBaseBinding;
 import app.listener.StoryListener;
 import app.listener.UserListener;
 

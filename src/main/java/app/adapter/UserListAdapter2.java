@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.ItemUserListBinding;
+import app.databinding.ItemUserListBinding;
 import app.listener.TrayListener;
 
 import com.bumptech.glide.Glide;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.adapter.FileListAdapter;
-import app.databinding2.DownloadsBinding;
+import app.databinding.DownloadsBinding;
 import app.listener.PositionListener;
 import app.util.AppUtils;
 

@@ -52,7 +52,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import app.adapter.TimelineAdapter;
-import app.databinding2.HomeBaseBinding;
+import app.databinding.HomeBaseBinding;
 import app.listener.TimelineListener;
 import app.network.api.InstagramApiCaller;
 import app.util.AppUtils;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.UserListAdapter;
 import app.database.FavoritesDbHelper;
-import app.databinding2.FollowingFragmentBinding;
+import app.databinding.FollowingFragmentBinding;
 import app.listener.StoryListener;
 import app.listener.UserListener;
 import app.network.api.InstagramApiCaller;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.adapter.FileListAdapter;
-import app.databinding2.GalleryFragmentBinding;
+import app.databinding.GalleryFragmentBinding;
 import app.listener.PositionListener;
 import app.util.AppUtils;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FileAdapter;
 import app.adapter.StoryPagerAdapter;
-import app.databinding2.StoryFeedBinding;
+import app.databinding.StoryFeedBinding;
 import app.listener.PositionListener;
 import app.network.api.InstagramApiCaller;
 import app.util.AppUtils;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TrayAdapter;
-import app.databinding2.FollowingFragmentBinding;
+import app.databinding.FollowingFragmentBinding;
 import app.listener.UserListener;
 import app.network.api.InstagramApiCaller;
 import app.util.AppUtils;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.FileAdapter;
 import app.adapter.StoryPagerAdapter;
-import app.databinding2.StoryFeedBinding;
+import app.databinding.StoryFeedBinding;
 import app.listener.PositionListener;
 import app.network.api.InstagramApiCaller;
 import app.util.AppUtils;

@@ -50,7 +50,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import app.databinding2.UserProfileBaseBinding;
+import app.databinding.UserProfileBaseBinding;
 import app.adapter.TimelineAdapter;
 import app.adapter.UserListAdapter2;
 import app.listener.TimelineListener;

@@ -28,7 +28,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.adapter.TimelineAdapter;
-import app.databinding2.VideoItemBaseBinding;
+import app.databinding.VideoItemBaseBinding;
 import app.listener.TimelineListener;
 import app.network.api.ApiConstants;
 import app.util.AppUtils;

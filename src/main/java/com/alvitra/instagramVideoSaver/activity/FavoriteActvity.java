@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.adapter.FavoriteAdapter;
 import app.database.FavoritesDbHelper;
-import app.databinding2.FavoriteBinding;
+import app.databinding.FavoriteBinding;
 import app.listeners.FavoriteBackListener;
 import app.util.PrefManager;
 

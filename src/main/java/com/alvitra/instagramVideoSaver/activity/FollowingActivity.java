@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.adapter.FragmentListAdapter;
-import app.databinding2.FollowingBinding;
+import app.databinding.FollowingBinding;
 import app.listeners.FollowingBackListener;
 import app.listeners.FollowingTabConfigurator;
 import app.timeline.FollowingUsersFragment;

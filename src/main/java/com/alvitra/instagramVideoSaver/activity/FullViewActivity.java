@@ -25,7 +25,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import app.adapter.FullViewPagerAdapter;
 import app.network.api.InstagramApiCaller;
-import app.databinding2.FullViewBinding;
+import app.databinding.FullViewBinding;
 import app.listeners.FullViewDownloadListener;
 import app.listeners.FullViewPageChangeListener;
 import app.listeners.FullViewPageChangeListener2;

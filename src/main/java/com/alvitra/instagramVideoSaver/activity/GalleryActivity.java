@@ -13,7 +13,7 @@ import com.alvitra.instagramVideoSaver.R;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.adapter.FragmentListAdapter;
-import app.databinding2.GalleryBinding;
+import app.databinding.GalleryBinding;
 import app.timeline.ImageGalleryFragment;
 import app.timeline.VideoGalleryFragment;
 import app.listeners.GalleryBackClickListener;

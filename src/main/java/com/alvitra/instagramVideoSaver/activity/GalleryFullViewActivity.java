@@ -13,7 +13,7 @@ import com.alvitra.instagramVideoSaver.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.adapter.FilePagerAdapter;
-import app.databinding2.GalleryFullViewBinding;
+import app.databinding.GalleryFullViewBinding;
 import app.listeners.GalleryDeleteClickListener;
 import app.listeners.GalleryFullViewRepostListener;
 import app.listeners.GalleryFullViewShareListener;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alvitra.instagramVideoSaver.R;
 
-import app.databinding2.HelpBinding;
+import app.databinding.HelpBinding;
 
 /**
  * Static help screen. Its toolbar shows the help title in place of the logo, and the back button

@@ -31,7 +31,7 @@ import com.google.gson.JsonObject;
 import io.reactivex.observers.DisposableObserver;
 
 import app.network.api.InstagramApiCaller;
-import app.databinding2.InstagramBinding;
+import app.databinding.InstagramBinding;
 import app.listeners.InstagramBackListener;
 import app.listeners.InstagramShowNavListener;
 import app.listeners.ResponseModelTypeToken;

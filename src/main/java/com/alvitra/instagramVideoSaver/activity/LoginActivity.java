@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.LoginBaseBinding;
+import app.databinding.LoginBaseBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.observers.DisposableObserver;
 
-import app.databinding2.WebviewLoginBinding;
+import app.databinding.WebviewLoginBinding;
 import app.listeners.MultiUserListTypeToken;
 import app.network.api.ApiConstants;
 import app.network.api.InstagramApiCaller;

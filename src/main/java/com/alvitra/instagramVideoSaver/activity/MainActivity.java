@@ -28,7 +28,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapter.GalleryTabsAdapter;
-import app.databinding2.MainBaseBinding;
+import app.databinding.MainBaseBinding;
 import app.listeners.GalleryClickListener;
 import app.listeners.FavoriteClickListener;
 import app.listeners.MainCallbackListener;

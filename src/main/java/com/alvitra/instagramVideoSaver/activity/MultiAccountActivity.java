@@ -14,7 +14,7 @@ import com.alvitra.instagramVideoSaver.model.MultiUserModel;
 import com.google.gson.Gson;
 
 import app.adapter.MultiAccountAdapter;
-import app.databinding2.AccountListBaseBinding;
+import app.databinding.AccountListBaseBinding;
 import app.listeners.MultiUserListType;
 import app.util.PrefManager;
 

@@ -24,7 +24,7 @@ import io.reactivex.observers.DisposableObserver;
 import app.adapter.UserListAdapter;
 import app.network.api.InstagramApiCaller;
 import app.database.FavoritesDbHelper;
-import app.databinding2.SearchBaseBinding;
+import app.databinding.SearchBaseBinding;
 import app.listener.StoryListener;
 import app.listener.UserListener;
 import app.util.PrefManager;

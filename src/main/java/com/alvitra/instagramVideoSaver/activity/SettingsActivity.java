@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alvitra.instagramVideoSaver.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.databinding2.ActivitySettingsBinding;
+import app.databinding.ActivitySettingsBinding;
 import app.listeners.SettingsBackListener;
 import app.listeners.SettingsMoreListener;
 import app.listeners.SettingsLanguageDialogListener;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.adapter.StoryPagerAdapter;
-import app.databinding2.ActivityStoryFeedDetailBinding;
+import app.databinding.ActivityStoryFeedDetailBinding;
 import app.listeners.StoryFeedBackListener;
 import app.listeners.StoryFeedTabConfigurator;
 

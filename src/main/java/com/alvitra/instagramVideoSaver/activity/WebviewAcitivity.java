@@ -16,7 +16,7 @@ import com.alvitra.instagramVideoSaver.R;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.FeedFragment;
+import app.databinding.FeedFragment;
 import app.util.LanguagePrefs;
 
 import java.util.Locale;

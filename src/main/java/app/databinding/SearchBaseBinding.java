@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the search screen views and the included header binding.
+ */
+public abstract class SearchBaseBinding extends ViewDataBinding {
+    public final EditText searchEditText;
+    public final LayoutHeaderBinding headerBinding;
+    public final ImageView searchIcon;
+    public final ProgressBar progressBar;
+    public final RecyclerView searchList;
+
+    public final TextView noResultText;
+
+    /**
+     * Arguments are taken by position; SearchBinding passes the slot 2 RelativeLayout first.
+     */
+    public SearchBaseBinding(Object obj, View root, int v, RelativeLayout relativeLayout, EditText etSearchText, LayoutHeaderBinding appBar, ImageView imSearch, ProgressBar progressBar, RecyclerView rViewmsg, TextView tvNoResult) {
+        super(obj, root, v);
+        this.searchEditText = etSearchText;
+        this.headerBinding = appBar;
+        // Links the header include so its rebind requests go through this binding. The null check
+        // lets the base be built without it.
+        if (appBar != null) {
+            setContainedBinding(appBar);
+        }
+
+        this.searchIcon = imSearch;
+        this.progressBar = progressBar;
+        this.searchList = rViewmsg;
+        this.noResultText = tvNoResult;
+    }
+
+   }

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Views of fragment_story, the grid the story tabs declare. emptyView and noDataView are the
+ * same view.
+ */
+public abstract class StoryFeedBinding extends ViewDataBinding {
+    public final TextView emptyView;
+    public final TextView noDataView;
+    public final ProgressBar loadingView;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public StoryFeedBinding(Object obj, View root, int v, TextView emptyView, ProgressBar loadingView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+        super(obj, root, v);
+        this.emptyView = emptyView;
+        this.noDataView = emptyView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+}

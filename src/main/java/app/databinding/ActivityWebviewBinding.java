@@ -14,7 +14,7 @@ import com.alvitra.instagramVideoSaver.R;
  * Binds activity_webview into 4 slots: slot 0 is the root, slot 1 the header include, slots 2 and
  * 3 are looked up by id.
  */
-public class ActivityWebviewBinding extends FeedFragment {
+public class ActivityWebviewBinding extends WebviewBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUSERLIST: {
           if("layout/item_user_list_0".equals(tag)) {
-            return new ItemUserListBinding2(component, view);
+            return new ItemUserListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_user_list is invalid. Received: " + tag);
         }
@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHEADER: {
           if("layout/layout_header_0".equals(tag)) {
-            return new LayoutHeaderBinding2(component, view);
+            return new LayoutHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_header is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import com.alvitra.instagramVideoSaver.R;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.FeedFragment;
+import app.databinding.WebviewBinding;
 import app.util.LanguagePrefs;
 
 import java.util.Locale;
@@ -27,7 +27,7 @@ import java.util.Locale;
  */
 public class WebviewAcitivity extends AppCompatActivity
 {
-    public FeedFragment binding;
+    public WebviewBinding binding;
     public LanguagePrefs appSettings;
     public String title = "", url;
 
@@ -35,7 +35,7 @@ public class WebviewAcitivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState)
     {   super.onCreate(savedInstanceState);
 
-        binding = (FeedFragment) DataBindingUtil.setContentView(this, R.layout.activity_webview);
+        binding = (WebviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_webview);
 
         url = getIntent().getStringExtra("URL");
 

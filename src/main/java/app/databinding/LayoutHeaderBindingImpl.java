@@ -12,15 +12,15 @@ import com.alvitra.instagramVideoSaver.R;
 /**
  * Binds layout_header into 8 slots: slot 0 is the root, the others are looked up by id.
  */
-public class LayoutHeaderBinding2 extends LayoutHeaderBinding {
+public class LayoutHeaderBindingImpl extends LayoutHeaderBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
-    public LayoutHeaderBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private LayoutHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (View) bindings[7]);
         root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

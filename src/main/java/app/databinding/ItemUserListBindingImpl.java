@@ -11,15 +11,15 @@ import com.alvitra.instagramVideoSaver.R;
 /**
  * Binds one item_user_list row into 3 slots: slot 0 is the root, slots 1 and 2 are looked up by id.
  */
-public class ItemUserListBinding2 extends ItemUserListBinding {
+public class ItemUserListBindingImpl extends ItemUserListBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
-    public ItemUserListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemUserListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ItemUserListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemUserListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (ImageView) bindings[1], (RelativeLayout) bindings[0]);
         root.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

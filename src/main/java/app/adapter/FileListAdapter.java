@@ -61,12 +61,12 @@ public class FileListAdapter extends RecyclerView.Adapter{
 
             Glide.with(context)
                     .load(file.getPath())
-                    .into(holder.binding.imageView);
+                    .into(holder.binding.thumbImage);
         } catch (Exception e) {
         }
 
         // Set outside the try so the row stays clickable even when the name or thumbnail fails.
-        holder.binding.container.setOnClickListener(new FileClickListener(this, position));
+        holder.binding.rootLayout.setOnClickListener(new FileClickListener(this, position));
     }
 
     @NonNull

@@ -6,23 +6,18 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of one items_file_view cell. thumbImage and imageView are the same view, and so are
- * rootLayout and container (the cell's root).
+ * Views of one items_file_view cell; rootLayout is the cell's root.
  */
 public abstract class FileItemBinding extends ViewDataBinding {
     public final ImageView playIcon;
     public final ImageView thumbImage;
-    public final ImageView imageView;
     public final RelativeLayout rootLayout;
-    public final RelativeLayout container;
 
     public FileItemBinding(Object obj, View root, int v, ImageView playIcon, RelativeLayout rootLayout, ImageView thumbImage) {
         super(obj, root, v);
         this.playIcon = playIcon;
         this.thumbImage = thumbImage;
-        this.imageView = thumbImage;
         this.rootLayout = rootLayout;
-        this.container = rootLayout;
     }
 
 }

@@ -17,8 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Base of HomeActivityBinding (fragment_tab_paste_u_r_l), the type the timeline tab declares.
- * Arguments come in the order HomeActivityBinding passes them; howToBinding and headerBinding are
- * the same layout_how_to include, loadingView and loadMoreProgress the same progress bar.
+ * Arguments come in the order HomeActivityBinding passes them.
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
     public final RelativeLayout openInstaButton;
@@ -26,10 +25,8 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     public final TextInputEditText urlInput;
     public final TextView loginPrompt;
     public final LayoutHowToBinding howToBinding;
-    public final LayoutHowToBinding headerBinding;
     public final LinearLayout mainLayout;
     public final NestedScrollView scrollView;
-    public final ProgressBar loadingView;
     public final ProgressBar loadMoreProgress;
     public final ProgressBar progressBar;
     public final RelativeLayout loggedInView;
@@ -44,11 +41,9 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
         this.urlInput = etText;
         this.loginPrompt = hintText;
         this.howToBinding = howTo;
-        this.headerBinding = howTo;
         setContainedBinding(howTo);
         this.mainLayout = mainLayout;
         this.scrollView = nestedScroll;
-        this.loadingView = prLoadingBar;
         this.loadMoreProgress = prLoadingBar;
         this.progressBar = progress;
         this.loggedInView = timeline;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The download-by-link screen: header, the how-to include (also called includedLayout), the URL
+ * The download-by-link screen: header, the how-to include, the URL
  * box and its buttons.
  */
 public abstract class InstagramBinding extends ViewDataBinding {
@@ -17,7 +17,6 @@ public abstract class InstagramBinding extends ViewDataBinding {
     public final View downloadButton;
     public final View openInstagramButton;
     public final View loginButton;
-    public final LayoutHowToBinding includedLayout;
 
     public InstagramBinding(Object obj, View root, int v, LayoutHeaderBinding toolbar, LayoutHowToBinding howTo, EditText urlInput, View pasteButton, View downloadButton, View openInstagramButton, View loginButton) {
         super(obj, root, v);
@@ -30,6 +29,5 @@ public abstract class InstagramBinding extends ViewDataBinding {
         this.downloadButton = downloadButton;
         this.openInstagramButton = openInstagramButton;
         this.loginButton = loginButton;
-        this.includedLayout = howTo;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The header of the secondary screens: back, the saved profile (userInfoLayout, also called logo
- * and headerContent), a title shown in its place, and a menu button.
+ * The header of the secondary screens: back, the saved profile (userInfoLayout), a title shown in
+ * its place, and a menu button.
  */
 public abstract class LayoutHeaderBinding extends ViewDataBinding {
     public final View backButton;
@@ -18,9 +18,6 @@ public abstract class LayoutHeaderBinding extends ViewDataBinding {
     public final TextView userNameText;
     public final TextView titleText;
     public final View menuButton;
-    public final View logo;
-    public final View headerContent;
-    public final TextView nameText;
 
     public LayoutHeaderBinding(Object obj, View root, int v, View backButton, View userInfoLayout, ImageView profileImage, TextView fullNameText, TextView userNameText, TextView titleText, View menuButton) {
         super(obj, root, v);
@@ -31,8 +28,5 @@ public abstract class LayoutHeaderBinding extends ViewDataBinding {
         this.userNameText = userNameText;
         this.titleText = titleText;
         this.menuButton = menuButton;
-        this.logo = userInfoLayout;
-        this.headerContent = userInfoLayout;
-        this.nameText = fullNameText;
     }
 }

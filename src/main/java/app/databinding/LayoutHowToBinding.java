@@ -17,10 +17,6 @@ public class LayoutHowToBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final View container;
-    public final ImageView image1;
-    public final ImageView image2;
-    public final View howToView;
-    public final View hiddenView;
     public final ImageView stepOneImage;
     public final ImageView stepTwoImage;
 
@@ -31,12 +27,8 @@ public class LayoutHowToBinding extends ViewDataBinding {
     private LayoutHowToBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (View) bindings[0];
-        this.image1 = (ImageView) bindings[1];
-        this.image2 = (ImageView) bindings[2];
-        this.howToView = container;
-        this.hiddenView = container;
-        this.stepOneImage = image1;
-        this.stepTwoImage = image2;
+        this.stepOneImage = (ImageView) bindings[1];
+        this.stepTwoImage = (ImageView) bindings[2];
         root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Views of fragment_story, the grid the story tabs declare. emptyView and noDataView are the
- * same view.
+ * Views of fragment_story, the grid the story tabs declare.
  */
 public abstract class StoryFeedBinding extends ViewDataBinding {
     public final TextView emptyView;
-    public final TextView noDataView;
     public final ProgressBar loadingView;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
@@ -21,7 +19,6 @@ public abstract class StoryFeedBinding extends ViewDataBinding {
     public StoryFeedBinding(Object obj, View root, int v, TextView emptyView, ProgressBar loadingView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         super(obj, root, v);
         this.emptyView = emptyView;
-        this.noDataView = emptyView;
         this.loadingView = loadingView;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;

@@ -13,6 +13,6 @@ public class InstagramShowNavListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only shows the view; nothing in this listener ever hides it again.
-        activity.binding.includedLayout.hiddenView.setVisibility(View.VISIBLE);
+        activity.binding.howTo.container.setVisibility(View.VISIBLE);
     }
 }

@@ -127,8 +127,8 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         AppUtils.createStoryDirectory();
         clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        Glide.with(activity).load(R.drawable.insta3).into(binding.headerBinding.image1);
-        Glide.with(activity).load(R.drawable.insta4).into(binding.headerBinding.image2);
+        Glide.with(activity).load(R.drawable.insta3).into(binding.howToBinding.stepOneImage);
+        Glide.with(activity).load(R.drawable.insta4).into(binding.howToBinding.stepTwoImage);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -141,10 +141,10 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         // The how-to view is shown on the first visit only, because the flag is saved the first
         // time it appears.
         if (Boolean.valueOf(PrefManager.getInstance(activity).prefs.getBoolean("IsShoHowToInsta", false))) {
-            binding.headerBinding.howToView.setVisibility(View.GONE);
+            binding.howToBinding.container.setVisibility(View.GONE);
         } else {
             PrefManager.getInstance(activity).saveBoolean("IsShoHowToInsta", Boolean.TRUE);
-            binding.headerBinding.howToView.setVisibility(View.VISIBLE);
+            binding.howToBinding.container.setVisibility(View.VISIBLE);
         }
         binding.downloadButton.setOnClickListener(v -> {
             String data = binding.urlInput.getText().toString();
@@ -499,7 +499,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
     public DisposableObserver<TimelineModel> timelineCallback = new DisposableObserver<TimelineModel>() {
         @Override
         public void onNext(TimelineModel timelineModel) {
-            binding.loadingView.setVisibility(View.GONE);
+            binding.loadMoreProgress.setVisibility(View.GONE);
             try {
                 if (timelineModel != null) {
                     if (timelineModel.getItems().size() > 0) {
@@ -531,7 +531,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
 
         @Override
         public void onError(Throwable e) {
-            binding.loadingView.setVisibility(View.GONE);
+            binding.loadMoreProgress.setVisibility(View.GONE);
             // A failed next page can be asked for again.
             hasMoreItems = !nextMaxId.equals("");
             e.printStackTrace();
@@ -539,7 +539,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
 
         @Override
         public void onComplete() {
-            binding.loadingView.setVisibility(View.GONE);
+            binding.loadMoreProgress.setVisibility(View.GONE);
         }
     };
     /**

@@ -17,7 +17,7 @@ public class ShowErrorRunnable implements Runnable {
 	public void run() {
 		// The loading view is hidden even when the fragment has no activity. The toast needs the
 		// activity to resolve its string.
-		handler.getFragment().binding.loadingView.setVisibility(View.GONE);
+		handler.getFragment().binding.loadMoreProgress.setVisibility(View.GONE);
 		if (handler.getFragment().activity != null) {
 			// The "IsInstaLogin" preference, default false, selects the unaccess message for
 			// logged-in users and private_post for everyone else.

@@ -141,13 +141,13 @@ public class StoryListFragment extends Fragment implements PositionListener {
                 // A response with at least one reel item replaces items and builds a new adapter.
                 // An empty list only shows the no-data view and keeps the previous items.
                 if (s.getReel_feed().getItems().size()>0){
-                    binding.noDataView.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.GONE);
                     items = s.getReel_feed().getItems();
 
                     adapter = new FileAdapter(activity, items,StoryListFragment.this);
                     binding.recyclerView.setAdapter(adapter);
                 }else
-                    binding.noDataView.setVisibility(View.VISIBLE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
                 // Last, so a response without user details still shows its reel items.
                 Log.d("ASD", "Data Load--"+s.getUser_detail().getUser().getFull_name());
             }catch (Exception e){

@@ -64,7 +64,7 @@ public class StoriesJobsTest {
     public void userPageListsStoriesAndPagedPostsAndATapOpensTheFullView() throws Exception {
         StoryTabFragment tab = storiesTab("anna.river", "anna-pass");
         StoryFeedDetailActivity page = Robolectric.buildActivity(StoryFeedDetailActivity.class, tapTray(tab, "Eve Fox")).setup().get();
-        assertEquals("Eve Fox", page.binding.header.nameText.getText().toString());
+        assertEquals("Eve Fox", page.binding.header.fullNameText.getText().toString());
 
         StoryListFragment stories = awaitFragment(page, StoryListFragment.class);
         waitFor(() -> stories.adapter != null && stories.binding.recyclerView.getChildCount() == 2);

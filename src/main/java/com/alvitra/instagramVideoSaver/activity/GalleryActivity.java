@@ -64,7 +64,7 @@ public class GalleryActivity extends AppCompatActivity {
         ).attach();
 
 
-        binding.toolbar.logo.setVisibility(View.GONE);
+        binding.toolbar.userInfoLayout.setVisibility(View.GONE);
         binding.toolbar.titleText.setVisibility(View.VISIBLE);
         binding.toolbar.titleText.setText(activity.getResources().getString(R.string.gallery_title));
         binding.toolbar.backButton.setOnClickListener(new GalleryBackClickListener(this));

@@ -24,7 +24,7 @@ public class HelpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_help);
         activity = this;
-        binding.toolbar.logo.setVisibility(View.GONE);
+        binding.toolbar.userInfoLayout.setVisibility(View.GONE);
         binding.toolbar.titleText.setVisibility(View.VISIBLE);
         binding.toolbar.titleText.setText(activity.getResources().getString(R.string.help_title));
         binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {

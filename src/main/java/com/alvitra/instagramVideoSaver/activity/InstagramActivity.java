@@ -87,7 +87,7 @@ public class InstagramActivity extends AppCompatActivity {
 
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        binding.toolbar.logo.setVisibility(View.GONE);
+        binding.toolbar.userInfoLayout.setVisibility(View.GONE);
         binding.toolbar.titleText.setVisibility(View.VISIBLE);
         binding.toolbar.titleText.setText(activity.getResources().getString(R.string.app_name));
         binding.toolbar.backButton.setOnClickListener(new InstagramBackListener(this));

@@ -43,7 +43,7 @@ public class StoryFeedDetailActivity extends AppCompatActivity
 
         // Header failures, including image loading, are only logged, so the pager is still set up.
         try
-        {   binding.header.nameText.setText(name);
+        {   binding.header.fullNameText.setText(name);
 
             binding.header.userNameText.setText(userName);
 

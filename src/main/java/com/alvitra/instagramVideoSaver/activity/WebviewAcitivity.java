@@ -41,7 +41,7 @@ public class WebviewAcitivity extends AppCompatActivity
 
         title = getIntent().getStringExtra("Title");
 
-        binding.header.headerContent.setVisibility(View.GONE);
+        binding.header.userInfoLayout.setVisibility(View.GONE);
         binding.header.titleText.setVisibility(View.VISIBLE);
         binding.header.titleText.setText(title);
 

@@ -56,14 +56,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             thumbnail.into(holder.binding.avatarImage);
             // Always visible, because the same layout may hide this view elsewhere and recycled
             // holders keep that state.
-            holder.binding.imageView.setVisibility(View.VISIBLE);
+            holder.binding.favoriteIcon.setVisibility(View.VISIBLE);
             // Every row shows the icon UserListAdapter uses for a user who is a favorite, since
             // all entries here are favorites.
-            holder.binding.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_favorite_2));
+            holder.binding.favoriteIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_favorite_2));
             // Both listeners capture position at bind time. A removal needs a rebind or notify so
             // the indexes stay valid.
             holder.binding.profileLayout.setOnClickListener(new FavoriteUserClickListener(this, position));
-            holder.binding.imageView.setOnClickListener(new FavoriteIconClickListener(this, position));
+            holder.binding.favoriteIcon.setOnClickListener(new FavoriteIconClickListener(this, position));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,8 +47,8 @@ public class MultiAccountAdapter extends RecyclerView.Adapter {
         MultiAccountViewHolder viewHolder = (MultiAccountViewHolder) holder;
         MultiUserModel item = items.get(position);
 
-        viewHolder.binding.userNameText.setText(item.getFullname());
-        viewHolder.binding.currentAccountText.setText(item.getUsername());
+        viewHolder.binding.nameText.setText(item.getFullname());
+        viewHolder.binding.userNameText.setText(item.getUsername());
         // Glide's thumbnail multiplier 0.2f asks for a copy at 20% of the target size, shown while
         // the full avatar loads.
         RequestBuilder<Drawable> builder = Glide.with(context).load(item.getProfileImageUrl());
@@ -57,9 +57,9 @@ public class MultiAccountAdapter extends RecyclerView.Adapter {
 
         // mark the account that is currently active
         if (item.getUser_id().equals(PrefManager.getInstance(context).prefs.getString("user_id", ""))){
-            viewHolder.binding.nameText.setVisibility(View.VISIBLE);
+            viewHolder.binding.currentAccountText.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.binding.nameText.setVisibility(View.GONE);
+            viewHolder.binding.currentAccountText.setVisibility(View.GONE);
         }
         // A fresh listener on every bind captures this row's item, so a recycled view never
         // switches to a previously bound account.

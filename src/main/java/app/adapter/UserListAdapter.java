@@ -61,14 +61,14 @@ public class UserListAdapter extends RecyclerView.Adapter {
             RequestBuilder<Drawable> thumbnail = Glide.with(context).load(users.get(position).getProfile_pic_url());
             thumbnail.thumbnail(0.2f);
             thumbnail.into(holder.binding.avatarImage);
-            holder.binding.imageView.setVisibility(View.VISIBLE);
+            holder.binding.favoriteIcon.setVisibility(View.VISIBLE);
             // Favorite status is looked up by the user's pk as a string. For pk 42 the key is
             // "42".
-            holder.binding.imageView.setImageDrawable(favCache.isFavorite(String.valueOf(users.get(position).getPk())) ? context.getResources().getDrawable(R.drawable.ic_favorite_2) : context.getResources().getDrawable(R.drawable.ic_favorite_1));
+            holder.binding.favoriteIcon.setImageDrawable(favCache.isFavorite(String.valueOf(users.get(position).getPk())) ? context.getResources().getDrawable(R.drawable.ic_favorite_2) : context.getResources().getDrawable(R.drawable.ic_favorite_1));
             // Both listeners capture position at bind time and check it against the list size when
             // clicked.
             holder.binding.profileLayout.setOnClickListener(new UserProfileClickListener(this, position));
-            holder.binding.imageView.setOnClickListener(new UserFavoriteClickListener(this, position));
+            holder.binding.favoriteIcon.setOnClickListener(new UserFavoriteClickListener(this, position));
         } catch (Exception e) {
             e.printStackTrace();
         }

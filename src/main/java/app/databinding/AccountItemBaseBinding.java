@@ -9,30 +9,29 @@ import androidx.databinding.ViewDataBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Fields are set by argument position, not by parameter name. nameText, userNameText and
- * currentAccountText take the fourth, fifth and sixth arguments.
+ * One row of the account list: avatar, full name, user name and the current-account marker.
  */
 public abstract class AccountItemBaseBinding extends ViewDataBinding {
     public final RelativeLayout profileLayout;
 
     public final CircleImageView avatarImage;
 
+    public final TextView currentAccountText;
+
     public final TextView nameText;
 
     public final TextView userNameText;
 
-    public final TextView currentAccountText;
-
     /**
-     * avatarImage takes the imFav argument.
+     * profileRow (RLProfile) is not kept in a field.
      */
-    public AccountItemBaseBinding(Object obj, View root, int v, RelativeLayout relativeLayout, RelativeLayout tvTitle, CircleImageView imFav, TextView tvName, TextView tvUserName, TextView tvCurrentAccount) {
+    public AccountItemBaseBinding(Object obj, View root, int v, RelativeLayout profileLayout, RelativeLayout profileRow, CircleImageView avatarImage, TextView currentAccountText, TextView nameText, TextView userNameText) {
         super(obj, root, v);
-        this.profileLayout = relativeLayout;
-        this.avatarImage = imFav;
-        this.nameText = tvName;
-        this.userNameText = tvUserName;
-        this.currentAccountText = tvCurrentAccount;
+        this.profileLayout = profileLayout;
+        this.avatarImage = avatarImage;
+        this.currentAccountText = currentAccountText;
+        this.nameText = nameText;
+        this.userNameText = userNameText;
     }
 
   }

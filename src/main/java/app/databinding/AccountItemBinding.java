@@ -26,8 +26,6 @@ public class AccountItemBinding extends AccountItemBaseBinding {
 
     // Takes the views mapped once by the public constructor.
     private AccountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order of the last three TextView slots decides which view lands in nameText,
-        // userNameText and currentAccountText, because the base assigns them by position.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0],
                 (RelativeLayout) bindings[1],
                 (CircleImageView) bindings[2],

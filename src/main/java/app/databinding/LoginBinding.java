@@ -28,8 +28,8 @@ public class LoginBinding extends LoginBaseBinding {
 
     // Takes the views mapped once by the public constructor.
     private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Through the base parameter order, slot 5 (tvClickHere) ends up in firstText and slot 3
-        // (tvLogin) in secondText.
+        // Through the base parameter order, slot 5 (tvClickHere) ends up in continueButton and
+        // slot 3 (tvLogin) in loginButton.
         super(bindingComponent, root, 0, (ImageView) bindings[1],
                 (TextView) bindings[2],
                 (TextView) bindings[5],

@@ -10,23 +10,22 @@ import androidx.databinding.ViewDataBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Fields are set by argument position. avatarImage takes the imageIcon argument and imageView
- * takes imFav; UserItemBinding passes slot 2 (imImage) and slot 5 (imFav) for them.
+ * One row of a user list: avatar, full name, user name and the favourite icon.
  */
 public abstract class UserItemBaseBinding extends ViewDataBinding {
     public final RelativeLayout profileLayout;
-    public final ImageView imageView;
+    public final ImageView favoriteIcon;
     public final CircleImageView avatarImage;
     public final TextView nameText;
     public final TextView userNameText;
 
-    public UserItemBaseBinding(Object obj, View root, int v, RelativeLayout relativeLayout, RelativeLayout tvTitle, ImageView imFav, CircleImageView imageIcon, TextView tvName, TextView tvUserName) {
+    public UserItemBaseBinding(Object obj, View root, int v, RelativeLayout profileLayout, RelativeLayout profileRow, ImageView favoriteIcon, CircleImageView avatarImage, TextView nameText, TextView userNameText) {
         super(obj, root, v);
-        this.profileLayout = relativeLayout;
-        this.imageView = imFav;
-        this.avatarImage = imageIcon;
-        this.nameText = tvName;
-        this.userNameText = tvUserName;
+        this.profileLayout = profileLayout;
+        this.favoriteIcon = favoriteIcon;
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.userNameText = userNameText;
     }
 
 }

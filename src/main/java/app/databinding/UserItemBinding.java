@@ -27,7 +27,7 @@ public class UserItemBinding extends UserItemBaseBinding {
 
     // Takes the views mapped once by the public constructor.
     private UserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 5 is passed third because the base constructor takes imFav before imageIcon.
+        // Slot 5 is passed third because the base constructor takes favoriteIcon before avatarImage.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0],
                 (RelativeLayout) bindings[1],
                 (ImageView) bindings[5],

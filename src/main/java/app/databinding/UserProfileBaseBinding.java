@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fields take their views by argument position, not by parameter name. For example, userList comes
- * from the tvAppName argument, which UserProfileBinding fills from slot 7 (RVUserList).
+ * The stories tab: the login prompt, the story tray with its see-all toggle, and the timeline.
  */
 public abstract class UserProfileBaseBinding extends ViewDataBinding {
     public final RecyclerView timelineList;
@@ -29,28 +28,28 @@ public abstract class UserProfileBaseBinding extends ViewDataBinding {
     public final ProgressBar loadingProgress;
     public final RelativeLayout recLayout;
     public final RelativeLayout timelineLayout;
-    public final TextView timeLabel;
+    public final TextView loginButton;
 
     /**
      * Arguments of the same type can be swapped without a compile error, but that silently swaps
      * the lists, bars or layouts the fields hold. Keep this order in step with the casts in
      * UserProfileBinding.
      */
-    public UserProfileBaseBinding(Object obj, View root, int v, RecyclerView recyclerView, RecyclerView tvAppName, TextView tv_paste, LinearLayout viewPager, ImageView viewPager2, FrameLayout bottomNavigation, RelativeLayout hTo, ImageView imEdit, LinearLayout tvUserCaption, TextView tvAppBarUserPost, NestedScrollView view, ProgressBar linkLayout, ProgressBar tvDownload, RelativeLayout tvDownloadInsta, TextView timeLayout, RelativeLayout pasteLayout, TextView tvAccess) {
+    public UserProfileBaseBinding(Object obj, View root, int v, RecyclerView timelineList, RecyclerView userList, TextView collapseText, LinearLayout draweeLayout, ImageView arrowImage, FrameLayout adPlaceholder, RelativeLayout loginLayout, ImageView logo, LinearLayout rootLayout, TextView nameText, NestedScrollView nestedScroll, ProgressBar storyProgress, ProgressBar loadingProgress, RelativeLayout recLayout, TextView timeText, RelativeLayout timelineLayout, TextView loginButton) {
         super(obj, root, v);
-        this.timelineList = recyclerView;
-        this.userList = tvAppName;
-        this.collapseText = tv_paste;
-        this.draweeLayout = viewPager;
-        this.arrowImage = viewPager2;
-        this.adPlaceholder = bottomNavigation;
-        this.loginLayout = hTo;
-        this.rootLayout = tvUserCaption;
-        this.storyProgress = linkLayout;
-        this.loadingProgress = tvDownload;
-        this.recLayout = tvDownloadInsta;
-        this.timelineLayout = pasteLayout;
-        this.timeLabel = tvAccess;
+        this.timelineList = timelineList;
+        this.userList = userList;
+        this.collapseText = collapseText;
+        this.draweeLayout = draweeLayout;
+        this.arrowImage = arrowImage;
+        this.adPlaceholder = adPlaceholder;
+        this.loginLayout = loginLayout;
+        this.rootLayout = rootLayout;
+        this.storyProgress = storyProgress;
+        this.loadingProgress = loadingProgress;
+        this.recLayout = recLayout;
+        this.timelineLayout = timelineLayout;
+        this.loginButton = loginButton;
     }
 
 }

@@ -111,7 +111,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         binding.timelineList.setAdapter(timelineAdapter);
 
         // Stories and the first timeline page load only when the "IsInstaLogin" preference is true;
-        // otherwise the login layout is shown and timeLabel opens the login screen.
+        // otherwise the login layout is shown and loginButton opens the login screen.
         if (PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)) {
             try {
                 if (new AppUtils(activity).isNetworkAvailable()) {
@@ -128,7 +128,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
             }
         } else {
             binding.loginLayout.setVisibility(View.VISIBLE);
-            binding.timeLabel.setOnClickListener(new LoginClickListener(this));
+            binding.loginButton.setOnClickListener(new LoginClickListener(this));
         }
 
 

@@ -68,14 +68,14 @@ public class LoginActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         activity = this;
-        binding.secondText.setOnClickListener(new View.OnClickListener() {
+        binding.loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, LoginWebviewActivity.class);
                 startActivity(intent);
             }
         });
-        binding.firstText.setOnClickListener(new View.OnClickListener() {
+        binding.continueButton.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
            // Below API 23, permissions are granted at install time, so no runtime request is made.

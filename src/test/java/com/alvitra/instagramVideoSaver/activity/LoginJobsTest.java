@@ -62,7 +62,7 @@ public class LoginJobsTest {
     @Test
     public void webLoginThroughTheStandInSavesTheSessionAndTheAccountAndOpensMain() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.binding.secondText.performClick();
+        login.binding.loginButton.performClick();
         LoginWebviewActivity web = follow(login, LoginWebviewActivity.class);
         WebView webView = web.binding.webView;
         assertEquals(ApiConstants.LOGIN_URL, shadowOf(webView).getLastLoadedUrl());
@@ -126,8 +126,8 @@ public class LoginJobsTest {
         assertTrue(prefs.prefs.getBoolean("IsInstaLogin", false));
 
         MultiAccountActivity again = Robolectric.buildActivity(MultiAccountActivity.class).setup().get();
-        assertEquals(View.GONE, row(again, 0).binding.nameText.getVisibility());
-        assertEquals(View.VISIBLE, row(again, 1).binding.nameText.getVisibility());
+        assertEquals(View.GONE, row(again, 0).binding.currentAccountText.getVisibility());
+        assertEquals(View.VISIBLE, row(again, 1).binding.currentAccountText.getVisibility());
         row(again, 1).binding.profileLayout.performClick();
         assertEquals(again.getString(R.string.account_already_selected), ShadowToast.getTextOfLatestToast());
     }

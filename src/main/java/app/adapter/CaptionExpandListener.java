@@ -16,6 +16,6 @@ public class CaptionExpandListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.binding.countText.setMaxLines(Integer.MAX_VALUE);
+        holder.binding.captionText.setMaxLines(Integer.MAX_VALUE);
     }
 }

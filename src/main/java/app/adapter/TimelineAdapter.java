@@ -53,57 +53,57 @@ public class TimelineAdapter extends RecyclerView.Adapter {
 
         TimelineViewHolder viewHolder = (TimelineViewHolder) holder;
         try {
-            // media_type 1 hides deleteImage and any other value shows it. Both branches are set
+            // media_type 1 hides videoIcon and any other value shows it. Both branches are set
             // for recycled rows.
             if (items.get(position).getMedia_type() == 1) {
-                viewHolder.binding.deleteImage.setVisibility(View.GONE);
+                viewHolder.binding.videoIcon.setVisibility(View.GONE);
             } else {
-                viewHolder.binding.deleteImage.setVisibility(View.VISIBLE);
+                viewHolder.binding.videoIcon.setVisibility(View.VISIBLE);
             }
-            viewHolder.binding.dateText.setText(items.get(position).getUser().getFull_name());
+            viewHolder.binding.fullNameText.setText(items.get(position).getUser().getFull_name());
             // For example, like_count 12 shows as "12 " followed by the likes string.
-            viewHolder.binding.titleText.setText(items.get(position).getLike_count() + " " + context.getResources().getString(R.string.likes));
+            viewHolder.binding.likesText.setText(items.get(position).getLike_count() + " " + context.getResources().getString(R.string.likes));
             RequestBuilder<Drawable> builder = Glide.with(context).load(items.get(position).getUser().getProfile_pic_url());
             builder.thumbnail(0.2f);
             builder.into(viewHolder.binding.userImage);
 
-            // Only the first image candidate is loaded into infoIcon. A post without one loads null,
+            // Only the first image candidate is loaded into postImage. A post without one loads null,
             // which clears the image a recycled row still shows.
             ImageVersionsModel versions = items.get(position).getImage_versions2();
             builder = Glide.with(context).load(versions == null || versions.getCandidates() == null || versions.getCandidates().isEmpty() ? null : ((CandidatesModel) versions.getCandidates().get(0)).getUrl());
             builder.thumbnail(0.2f);
-            builder.into(viewHolder.binding.infoIcon);
+            builder.into(viewHolder.binding.postImage);
 
             // long captions start collapsed and get a "more" button
             if (items.get(position).getCaption() != null) {
-                viewHolder.binding.countText.setVisibility(View.VISIBLE);
-                viewHolder.binding.countText.setText(items.get(position).getCaption().getText());
+                viewHolder.binding.captionText.setVisibility(View.VISIBLE);
+                viewHolder.binding.captionText.setText(items.get(position).getCaption().getText());
                 // Reset on every bind, so a caption expanded by CaptionExpandListener collapses
                 // again when its view is recycled.
-                viewHolder.binding.countText.setMaxLines(3);
+                viewHolder.binding.captionText.setMaxLines(3);
                 // The expand button depends on character count, not line count. A 101-character
                 // caption gets it; a 100-character one does not.
                 if (items.get(position).getCaption().getText() != null && items.get(position).getCaption().getText().length() > 100) {
-                    viewHolder.binding.saveImage.setVisibility(View.VISIBLE);
+                    viewHolder.binding.moreButton.setVisibility(View.VISIBLE);
                 }  else {
-                    viewHolder.binding.saveImage.setVisibility(View.GONE);
+                    viewHolder.binding.moreButton.setVisibility(View.GONE);
                 }
             } else {
-                viewHolder.binding.countText.setVisibility(View.GONE);
-                viewHolder.binding.saveImage.setVisibility(View.GONE);
+                viewHolder.binding.captionText.setVisibility(View.GONE);
+                viewHolder.binding.moreButton.setVisibility(View.GONE);
             }
             // taken_at is in seconds and becomes milliseconds through a long multiply. For
             // example, 1,600,000,000 s gives 1,600,000,000,000 ms, which is beyond int range.
-            viewHolder.binding.captionText.setText(AppUtils.getTimeAgo(items.get(position).getTaken_at() * 1000L, context));
+            viewHolder.binding.timeAgoText.setText(AppUtils.getTimeAgo(items.get(position).getTaken_at() * 1000L, context));
 
-            viewHolder.binding.saveImage.setOnClickListener(new CaptionExpandListener(this, viewHolder));
+            viewHolder.binding.moreButton.setOnClickListener(new CaptionExpandListener(this, viewHolder));
 
             // The listener class names differ from their callbacks. rootLayout calls
-            // onTimelineLiked, infoIcon onTimelineOpened, thumbImage onTimelineShared, playIcon
+            // onTimelineLiked, postImage onTimelineOpened, thumbImage onTimelineShared, playIcon
             // onTimelineSaved and menuIcon onTimelineDownloaded.
             viewHolder.binding.rootLayout.setOnClickListener(new TimelineInfoListener(this, position));
 
-            viewHolder.binding.infoIcon.setOnClickListener(new TimelineLikeListener(this, position));
+            viewHolder.binding.postImage.setOnClickListener(new TimelineLikeListener(this, position));
 
             viewHolder.binding.thumbImage.setOnClickListener(new TimelineCommentListener(this, position));
 

@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds one item_timeline row into 14 slots: slot 0 is the LinearLayout root, slots 1 to 13 are
- * looked up by id. The base's second ImageView has no view here.
+ * looked up by id. The base's unusedImage has no view here.
  */
 public class ItemTimelineBinding extends VideoItemBaseBinding {
     public static final SparseIntArray sViewsWithIds;

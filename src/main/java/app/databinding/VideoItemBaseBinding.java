@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Holds the views of one video item.
+ * Holds the views of one timeline post row.
  */
 public abstract class VideoItemBaseBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final ImageView thumbImage;
-    public final ImageView saveImage;
+    public final ImageView moreButton;
 
-    public final ImageView deleteImage;
+    public final ImageView videoIcon;
 
     public final CircleImageView userImage;
 
@@ -26,39 +26,36 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
 
     public final ImageView menuIcon;
 
-    public final ImageView infoIcon;
+    public final ImageView postImage;
 
     public final LinearLayout actionLayout;
 
-    public final TextView titleText;
+    public final TextView likesText;
+
+    public final TextView timeAgoText;
+
+    public final TextView fullNameText;
 
     public final TextView captionText;
 
-    public final TextView dateText;
-
-    public final TextView countText;
-
     /**
-     * Fields are assigned by argument position, so follow this order rather than the parameter
-     * names. For example, thumbImage takes the third argument and userImage the CircleImageView
-     * argument. Swapping two ImageView or TextView arguments compiles but swaps the views the
-     * fields hold.
+     * itemRoot (the row's root) and unusedImage are not kept in fields.
      */
-    public VideoItemBaseBinding(Object obj, View root, int v, RelativeLayout rlvideo, LinearLayout tvUserCaption, ImageView tvAppBarUserPost, ImageView imEdit, ImageView hTo, ImageView rlPlayerview, CircleImageView fl_adplaceholder, ImageView rvHomeList, ImageView appBar, ImageView appBarLayout, LinearLayout editLayout, TextView appBarTitle, TextView thumbTitle, TextView tv_user_caption, TextView userTitle) {
+    public VideoItemBaseBinding(Object obj, View root, int v, RelativeLayout rootLayout, LinearLayout itemRoot, ImageView thumbImage, ImageView moreButton, ImageView unusedImage, ImageView videoIcon, CircleImageView userImage, ImageView playIcon, ImageView menuIcon, ImageView postImage, LinearLayout actionLayout, TextView likesText, TextView timeAgoText, TextView fullNameText, TextView captionText) {
         super(obj, root, v);
-        this.rootLayout = rlvideo;
-        this.thumbImage = tvAppBarUserPost;
-        this.saveImage = imEdit;
-        this.deleteImage = rlPlayerview;
-        this.userImage = fl_adplaceholder;
-        this.playIcon = rvHomeList;
-        this.menuIcon = appBar;
-        this.infoIcon = appBarLayout;
-        this.actionLayout = editLayout;
-        this.titleText = appBarTitle;
-        this.captionText = thumbTitle;
-        this.dateText = tv_user_caption;
-        this.countText = userTitle;
+        this.rootLayout = rootLayout;
+        this.thumbImage = thumbImage;
+        this.moreButton = moreButton;
+        this.videoIcon = videoIcon;
+        this.userImage = userImage;
+        this.playIcon = playIcon;
+        this.menuIcon = menuIcon;
+        this.postImage = postImage;
+        this.actionLayout = actionLayout;
+        this.likesText = likesText;
+        this.timeAgoText = timeAgoText;
+        this.fullNameText = fullNameText;
+        this.captionText = captionText;
     }
 
 }

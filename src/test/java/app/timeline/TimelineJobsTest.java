@@ -218,7 +218,7 @@ public class TimelineJobsTest {
         scrollToBottom(tab);
         waitFor(() -> tab.timelineItems.size() == 4);
         waitFor(() -> tab.binding.recyclerView.findViewHolderForAdapterPosition(2) != null);
-        row(tab, 2).infoIcon.performClick();
+        row(tab, 2).postImage.performClick();
 
         FullViewActivity full = follow(main, FullViewActivity.class);
         waitFor(() -> full.adapter != null);
@@ -268,7 +268,7 @@ public class TimelineJobsTest {
         TimelineAdapter.TimelineViewHolder row = (TimelineAdapter.TimelineViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(row, 0);
         adapter.onBindViewHolder(row, 1);
-        assertEquals("", row.binding.countText.getText().toString());
+        assertEquals("", row.binding.captionText.getText().toString());
         row.binding.rootLayout.performClick();
         assertEquals(List.of("onTimelineLiked 1"), taps);
     }
@@ -324,7 +324,7 @@ public class TimelineJobsTest {
         tab.timelineItems.get(0).taken_at = System.currentTimeMillis() / 1000 - 5 * 60;
         tab.binding.recyclerView.getAdapter().notifyItemChanged(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("5 minutes ago", row(tab, 0).captionText.getText().toString());
+        assertEquals("5 minutes ago", row(tab, 0).timeAgoText.getText().toString());
     }
 
     @Test
@@ -334,7 +334,7 @@ public class TimelineJobsTest {
         answerPermissions(main, PackageManager.PERMISSION_DENIED); // the prompt at start
         FeedDetailActivity tab = tab(main);
         waitFor(() -> tab.timelineItems.size() == 2);
-        row(tab, 1).infoIcon.performClick();
+        row(tab, 1).postImage.performClick();
         FullViewActivity full = follow(main, FullViewActivity.class);
         waitFor(() -> full.adapter != null);
 

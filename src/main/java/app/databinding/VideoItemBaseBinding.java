@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Holds the views of one timeline post row.
+ * Holds the views of one video item.
  */
 public abstract class VideoItemBaseBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
@@ -39,7 +39,10 @@ public abstract class VideoItemBaseBinding extends ViewDataBinding {
     public final TextView captionText;
 
     /**
-     * itemRoot (the row's root) and unusedImage are not kept in fields.
+     * Fields are assigned by argument position, so follow this order rather than the parameter
+     * names. For example, thumbImage takes the third argument and userImage the CircleImageView
+     * argument. Swapping two ImageView or TextView arguments compiles but swaps the views the
+     * fields hold.
      */
     public VideoItemBaseBinding(Object obj, View root, int v, RelativeLayout rootLayout, LinearLayout itemRoot, ImageView thumbImage, ImageView moreButton, ImageView unusedImage, ImageView videoIcon, CircleImageView userImage, ImageView playIcon, ImageView menuIcon, ImageView postImage, LinearLayout actionLayout, TextView likesText, TextView timeAgoText, TextView fullNameText, TextView captionText) {
         super(obj, root, v);

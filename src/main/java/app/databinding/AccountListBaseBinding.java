@@ -15,17 +15,17 @@ public abstract class AccountListBaseBinding extends ViewDataBinding {
 
     public final TextView addAccountText;
 
-    public AccountListBaseBinding(Object obj, View root, int v, LayoutHeaderBinding appBar, RecyclerView accountRecycler, TextView tvAddNewAccount) {
+    public AccountListBaseBinding(Object obj, View root, int v, LayoutHeaderBinding headerBinding, RecyclerView accountList, TextView addAccountText) {
         super(obj, root, v);
-        this.headerBinding = appBar;
+        this.headerBinding = headerBinding;
         // Links the header include so its rebind requests go through this binding. The null check
         // lets the base be built without it.
-        if (appBar != null) {
-            setContainedBinding(appBar);
+        if (headerBinding != null) {
+            setContainedBinding(headerBinding);
         }
 
-        this.accountList = accountRecycler;
-        this.addAccountText = tvAddNewAccount;
+        this.accountList = accountList;
+        this.addAccountText = addAccountText;
     }
 
   }

@@ -20,16 +20,16 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     public final LinearLayout mainContent;
     public final ViewPager2 viewPager;
 
-    public MainBaseBinding(Object obj, View root, int v, BottomNavigationView bottomNavigation, DrawerLayout drawerLayout, MainHeaderBinding ilt, DrawerLayoutBinding drawer, LinearLayout mainContent, ViewPager2 viewPager) {
+    public MainBaseBinding(Object obj, View root, int v, BottomNavigationView bottomNavigation, DrawerLayout drawerLayout, MainHeaderBinding toolbar, DrawerLayoutBinding drawer, LinearLayout mainContent, ViewPager2 viewPager) {
         super(obj, root, v);
         this.bottomNavigation = bottomNavigation;
         this.drawerLayout = drawerLayout;
-        this.toolbar = ilt;
+        this.toolbar = toolbar;
         // Setting mContainingBinding makes the include forward its rebind requests to this
         // binding, so both run in one pass. The null check lets the base be built without that
         // include.
-        if (ilt != null) {
-            setContainedBinding(ilt);
+        if (toolbar != null) {
+            setContainedBinding(toolbar);
         }
 
         this.drawer = drawer;

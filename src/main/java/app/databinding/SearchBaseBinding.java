@@ -25,20 +25,20 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     /**
      * Arguments are taken by position; SearchBinding passes the slot 2 RelativeLayout first.
      */
-    public SearchBaseBinding(Object obj, View root, int v, RelativeLayout relativeLayout, EditText etSearchText, LayoutHeaderBinding appBar, ImageView imSearch, ProgressBar progressBar, RecyclerView rViewmsg, TextView tvNoResult) {
+    public SearchBaseBinding(Object obj, View root, int v, RelativeLayout editTextLayout, EditText searchEditText, LayoutHeaderBinding headerBinding, ImageView searchIcon, ProgressBar progressBar, RecyclerView searchList, TextView noResultText) {
         super(obj, root, v);
-        this.searchEditText = etSearchText;
-        this.headerBinding = appBar;
+        this.searchEditText = searchEditText;
+        this.headerBinding = headerBinding;
         // Links the header include so its rebind requests go through this binding. The null check
         // lets the base be built without it.
-        if (appBar != null) {
-            setContainedBinding(appBar);
+        if (headerBinding != null) {
+            setContainedBinding(headerBinding);
         }
 
-        this.searchIcon = imSearch;
+        this.searchIcon = searchIcon;
         this.progressBar = progressBar;
-        this.searchList = rViewmsg;
-        this.noResultText = tvNoResult;
+        this.searchList = searchList;
+        this.noResultText = noResultText;
     }
 
    }

@@ -35,7 +35,7 @@ public class AccountListBinding extends AccountListBaseBinding {
         // rootLayout is final, so it must be assigned exactly once here. The public constructor
         // delegates to this one.
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

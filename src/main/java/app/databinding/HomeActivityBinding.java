@@ -43,9 +43,9 @@ public class HomeActivityBinding extends HomeBaseBinding  {
         // binding.
         super(bindingComponent, root, 1, (RelativeLayout) bindings[4], (LinearLayout) bindings[11], (RelativeLayout) bindings[8], (RecyclerView) bindings[19], (ImageView) bindings[5], (CollapsingToolbarLayout) bindings[3], (TextInputEditText) bindings[10], (TextView) bindings[15], (LayoutHowToBinding) bindings[2], (LinearLayout) bindings[1], (LinearLayout) bindings[7], (TextInputLayout) bindings[9], (NestedScrollView) bindings[14], (ProgressBar) bindings[20], (ProgressBar) bindings[21], (TextView) bindings[18], (RelativeLayout) bindings[17], (TextView) bindings[6], (TextView) bindings[12], (TextView) bindings[16], (TextView) bindings[13]);
         // Clears the tag data binding used to find this view while mapping.
-        this.mainLayout.setTag((Object)null);
+        this.mainLayout.setTag(null);
         this.rootLayout = (CoordinatorLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks everything dirty and schedules the first executeBindings.

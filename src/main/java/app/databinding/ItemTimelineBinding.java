@@ -24,7 +24,7 @@ public class ItemTimelineBinding extends VideoItemBaseBinding {
 
     private ItemTimelineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[1], (LinearLayout) bindings[0], (ImageView) bindings[8], (ImageView) bindings[13], null, (ImageView) bindings[6], (CircleImageView) bindings[2], (ImageView) bindings[9], (ImageView) bindings[10], (ImageView) bindings[5], (LinearLayout) bindings[7], (TextView) bindings[11], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[12]);
-        root.setTag((Object) null);
+        root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -16,7 +16,7 @@ public class ItemTimelineImageBinding extends ViewDataBinding {
 
     private ItemTimelineImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        root.setTag((Object) null);
+        root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -21,7 +21,7 @@ public class ItemUserListBindingImpl extends ItemUserListBinding {
 
     private ItemUserListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (ImageView) bindings[1], (RelativeLayout) bindings[0]);
-        root.setTag((Object) null);
+        root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

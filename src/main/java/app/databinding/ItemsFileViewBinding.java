@@ -20,7 +20,7 @@ public class ItemsFileViewBinding extends FileItemBinding {
 
     private ItemsFileViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (RelativeLayout) bindings[0], (ImageView) bindings[1]);
-        root.setTag((Object) null);
+        root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

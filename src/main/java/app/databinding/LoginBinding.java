@@ -37,7 +37,7 @@ public class LoginBinding extends LoginBaseBinding {
                 (TextView) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the tag used while mapping.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

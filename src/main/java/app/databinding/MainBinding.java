@@ -40,10 +40,10 @@ public class MainBinding extends MainBaseBinding {
                 (LinearLayout) bindings[2],
                 (ViewPager2) bindings[5]);
         // Clears the tags used while mapping, for the root and both views that hold includes.
-        this.drawerLayout.setTag((Object) null);
-        this.mainContent.setTag((Object) null);
+        this.drawerLayout.setTag(null);
+        this.mainContent.setTag(null);
         this.contentRoot = (RelativeLayout) bindings[1];
-        this.contentRoot.setTag((Object) null);
+        this.contentRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

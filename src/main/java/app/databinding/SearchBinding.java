@@ -43,7 +43,7 @@ public class SearchBinding extends SearchBaseBinding {
                 (TextView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag used while mapping.
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

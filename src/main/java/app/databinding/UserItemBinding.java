@@ -35,7 +35,7 @@ public class UserItemBinding extends UserItemBaseBinding {
                 (TextView) bindings[3],
                 (TextView) bindings[4]);
         // profileLayout is slot 0, the root. Only its mapping tag is cleared here.
-        this.profileLayout.setTag((Object) null);
+        this.profileLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

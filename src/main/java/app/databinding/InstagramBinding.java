@@ -6,8 +6,7 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The download-by-link screen: header, the how-to include, the URL
- * box and its buttons.
+ * The download-by-link screen: header, the how-to include, the URL box and its buttons.
  */
 public abstract class InstagramBinding extends ViewDataBinding {
     public final LayoutHeaderBinding toolbar;

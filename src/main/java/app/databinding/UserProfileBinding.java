@@ -32,8 +32,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
         // 0 tracked fields, so only one dirty bit is needed. Each cast must match the layout's
         // view type at that slot.
         super(bindingComponent, root, 0, (RecyclerView) bindings[15], (RecyclerView) bindings[7], (TextView) bindings[11], (LinearLayout) bindings[9], (ImageView) bindings[10], (FrameLayout) bindings[12], (RelativeLayout) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[3], (NestedScrollView) bindings[5], (ProgressBar) bindings[8], (ProgressBar) bindings[16], (RelativeLayout) bindings[6], (TextView) bindings[14], (RelativeLayout) bindings[13], (TextView) bindings[4]);
-        // rootLayout is slot 0, passed in as the rootLayout argument. Only its mapping tag is
-        // cleared here.
+        // rootLayout is slot 0, the root. Only its mapping tag is cleared here.
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

@@ -34,11 +34,11 @@ public abstract class DrawerLayoutBinding extends ViewDataBinding {
     public final View helpItem;
     public final TextView helpText;
     public final View privacyItem;
-    public final View feedbackItem;
+    public final View logoutItem;
     public final TextView logoutText;
     public final TextView versionText;
 
-    public DrawerLayoutBinding(Object obj, View root, int v, ImageView profileImage, TextView fullNameText, TextView userNameText, TextView switchAccountText, View homeItem, TextView homeText, View followingItem, TextView followingText, View galleryItem, TextView galleryText, View favoriteItem, TextView favoriteText, View instagramItem, TextView downloadFromLinkText, TextView nightModeText, CompoundButton nightModeSwitch, TextView otherOptionsText, View settingsItem, TextView settingsText, View helpItem, TextView helpText, View privacyItem, View feedbackItem, TextView logoutText, TextView versionText) {
+    public DrawerLayoutBinding(Object obj, View root, int v, ImageView profileImage, TextView fullNameText, TextView userNameText, TextView switchAccountText, View homeItem, TextView homeText, View followingItem, TextView followingText, View galleryItem, TextView galleryText, View favoriteItem, TextView favoriteText, View instagramItem, TextView downloadFromLinkText, TextView nightModeText, CompoundButton nightModeSwitch, TextView otherOptionsText, View settingsItem, TextView settingsText, View helpItem, TextView helpText, View privacyItem, View logoutItem, TextView logoutText, TextView versionText) {
         super(obj, root, v);
         this.profileImage = profileImage;
         this.fullNameText = fullNameText;
@@ -62,7 +62,7 @@ public abstract class DrawerLayoutBinding extends ViewDataBinding {
         this.helpItem = helpItem;
         this.helpText = helpText;
         this.privacyItem = privacyItem;
-        this.feedbackItem = feedbackItem;
+        this.logoutItem = logoutItem;
         this.logoutText = logoutText;
         this.versionText = versionText;
     }

@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
         binding.drawer.privacyItem.setOnClickListener(new MainPrivacyListener(activity));
         binding.drawer.settingsItem.setOnClickListener(new MainSettingsListener(activity));
         binding.drawer.helpItem.setOnClickListener(new MainHelpListener(activity));
-        binding.drawer.feedbackItem.setOnClickListener(new MainFeedbackListener(activity));
+        binding.drawer.logoutItem.setOnClickListener(new MainFeedbackListener(activity));
         binding.drawer.versionText.setText(activity.getResources().getString(R.string.version_title)+" 1.30");
                 // These labels were inflated before the locale change, so they are re-read here to
                 // pick up the new language.
@@ -206,9 +206,9 @@ public class MainActivity extends AppCompatActivity {
                 setText(binding.drawer.helpText,R.string.help_title);
                 setText(binding.drawer.logoutText,R.string.logout);
                 setText(binding.drawer.switchAccountText,R.string.switch_account);
-        // The feedback item is shown only to a logged-in user.
+        // The logout item is shown only to a logged-in user.
         if(!Boolean.valueOf(PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin",false))){
-            binding.drawer.feedbackItem.setVisibility(View.GONE);
+            binding.drawer.logoutItem.setVisibility(View.GONE);
         }
         ViewPager2 viewPager = binding.viewPager;
         GalleryTabsAdapter galleryTabsAdapter = new GalleryTabsAdapter(MainActivity.this);

@@ -149,11 +149,11 @@ public class LoginJobsTest {
         prefs.saveBoolean("IsInstaLogin", Boolean.TRUE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        main.binding.drawer.feedbackItem.performClick();
+        main.binding.drawer.logoutItem.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", prefs.prefs.getString("user_id", ""));
-        main.binding.drawer.feedbackItem.performClick();
+        main.binding.drawer.logoutItem.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -19,14 +19,14 @@ public class ActivitySettingsBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final LayoutHeaderBinding toolbar;
-    public final CompoundButton languageSwitch;
+    public final CompoundButton nightModeSwitch;
     public final TextView storyDirectoryText;
-    public final View firstOption;
-    public final View secondOption;
-    public final View thirdOption;
-    public final View fourthOption;
-    public final View fifthOption;
-    public final View sixthOption;
+    public final View languageItem;
+    public final View privacyItem;
+    public final View rateItem;
+    public final View shareItem;
+    public final View moreAppsItem;
+    public final View logoutItem;
 
     public ActivitySettingsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -36,14 +36,14 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         this.toolbar = (LayoutHeaderBinding) bindings[1];
         setContainedBinding(this.toolbar);
-        this.languageSwitch = (CompoundButton) bindings[2];
+        this.nightModeSwitch = (CompoundButton) bindings[2];
         this.storyDirectoryText = (TextView) bindings[3];
-        this.firstOption = (View) bindings[4];
-        this.secondOption = (View) bindings[5];
-        this.thirdOption = (View) bindings[6];
-        this.fourthOption = (View) bindings[7];
-        this.fifthOption = (View) bindings[8];
-        this.sixthOption = (View) bindings[9];
+        this.languageItem = (View) bindings[4];
+        this.privacyItem = (View) bindings[5];
+        this.rateItem = (View) bindings[6];
+        this.shareItem = (View) bindings[7];
+        this.moreAppsItem = (View) bindings[8];
+        this.logoutItem = (View) bindings[9];
         root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

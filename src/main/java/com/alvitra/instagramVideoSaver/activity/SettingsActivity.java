@@ -52,9 +52,9 @@ public class SettingsActivity extends AppCompatActivity {
         // A missing value or "no" unchecks the switch; any value other than "yes" or "no" leaves
         // the switch as the layout set it.
         if (preferences.getNorwegianLanguage() == null || preferences.getNorwegianLanguage().equals("no")) {
-            binding.languageSwitch.setChecked(false);
+            binding.nightModeSwitch.setChecked(false);
         } else if (preferences.getNorwegianLanguage().equals("yes")) {
-            binding.languageSwitch.setChecked(true);
+            binding.nightModeSwitch.setChecked(true);
         }
 
         // The story folder path is shown for display only; it is not editable here.
@@ -62,15 +62,15 @@ public class SettingsActivity extends AppCompatActivity {
         sb.append(AppUtils.storyDirectory);
         binding.storyDirectoryText.setText(sb.toString());
 
-        binding.firstOption.setOnClickListener(new SettingsLanguageDialogListener(this));
-        binding.fourthOption.setOnClickListener(new SettingsShareListener(this));
-        binding.secondOption.setOnClickListener(new SettingsPrivacyListener(this));
+        binding.languageItem.setOnClickListener(new SettingsLanguageDialogListener(this));
+        binding.shareItem.setOnClickListener(new SettingsShareListener(this));
+        binding.privacyItem.setOnClickListener(new SettingsPrivacyListener(this));
         // The listener is attached after the switch has been set from preferences, so that initial
         // setChecked call does not fire it.
-        binding.languageSwitch.setOnCheckedChangeListener(new SettingsNightModeListener(this));
-        binding.fifthOption.setOnClickListener(new SettingsMoreListener(this));
-        binding.thirdOption.setOnClickListener(new SettingsRateListener(this));
-        binding.sixthOption.setOnClickListener(new SettingsFeedbackListener(this));
+        binding.nightModeSwitch.setOnCheckedChangeListener(new SettingsNightModeListener(this));
+        binding.moreAppsItem.setOnClickListener(new SettingsMoreListener(this));
+        binding.rateItem.setOnClickListener(new SettingsRateListener(this));
+        binding.logoutItem.setOnClickListener(new SettingsFeedbackListener(this));
 
         //Firebase analytics
         analytics = FirebaseAnalytics.getInstance(context);

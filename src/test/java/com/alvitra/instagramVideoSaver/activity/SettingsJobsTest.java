@@ -50,7 +50,7 @@ public class SettingsJobsTest {
     @Test
     public void choosingHindiSavesItAndTheMainScreenComesBackInHindi() {
         SettingsActivity settings = openSettings();
-        settings.binding.firstOption.performClick();
+        settings.binding.languageItem.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_hindi).performClick();
 
         assertEquals("hi", settings.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE).getString("en", null));
@@ -62,7 +62,7 @@ public class SettingsJobsTest {
     @Test
     public void nightModeSwitchSavesTheChoiceAndAppliesIt() {
         SettingsActivity settings = openSettings();
-        settings.binding.languageSwitch.performClick();
+        settings.binding.nightModeSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
         assertEquals("yes", settings.getSharedPreferences("AppLangPref", Context.MODE_PRIVATE).getString("no", null));
@@ -73,7 +73,7 @@ public class SettingsJobsTest {
     @Test
     public void privacyOpensTheWebPageWithThePrivacyAsset() {
         SettingsActivity settings = openSettings();
-        settings.binding.secondOption.performClick();
+        settings.binding.privacyItem.performClick();
 
         WebviewAcitivity page = follow(settings, WebviewAcitivity.class);
         WebView webView = page.binding.webView;

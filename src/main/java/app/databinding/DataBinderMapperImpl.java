@@ -7,39 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding2.ActivityFavoriteActvityBinding;
-import app.databinding2.ActivityWebviewBinding;
-import app.databinding2.ItemsFileViewBinding;
-import app.databinding2.ActivityWebviewLoginBinding;
-import app.databinding2.LayoutDrawerBinding;
-import app.databinding2.FragmentFollowingBinding;
-import app.databinding2.LayoutHeaderBinding2;
-import app.databinding2.ActivityFullViewBinding;
-import app.databinding2.FragmentHistoryBinding;
-import app.databinding2.LayoutHeaderMainBinding;
-import app.databinding2.ActivityGalleryBinding;
-import app.databinding2.FragmentStoryBinding;
-import app.databinding2.LayoutHowToBinding;
-import app.databinding2.ActivityGalleryFullViewBinding;
-import app.databinding2.ActivityHelpBinding;
-import app.databinding2.FragmentTabDownsBinding;
-import app.databinding2.ProgressLoadingBinding;
-import app.databinding2.ActivityInstagramBinding;
-import app.databinding2.HomeActivityBinding;
-import app.databinding2.LoginBinding;
-import app.databinding2.UserProfileBinding;
-import app.databinding2.MainBinding;
-import app.databinding2.UserItemBinding;
-import app.databinding2.AccountListBinding;
-import app.databinding2.AccountItemBinding;
-import app.databinding2.SearchBinding;
-import app.databinding2.ItemTimelineBinding;
-import app.databinding2.ActivitySettingsBinding;
-import app.databinding2.ItemTimelineImageBinding;
-import app.databinding2.ActivityStoryFeedDetailBinding;
-import app.databinding2.ItemUserListBinding2;
-import app.databinding2.ActivityFollowingBinding;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -357,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUSERLIST: {
           if("layout/item_user_list_0".equals(tag)) {
-            return new ItemUserListBinding2(component, view);
+            return new ItemUserListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_user_list is invalid. Received: " + tag);
         }
@@ -375,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHEADER: {
           if("layout/layout_header_0".equals(tag)) {
-            return new LayoutHeaderBinding2(component, view);
+            return new LayoutHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_header is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FileAdapter;
-import app.databinding2.StoryFeedBinding;
+import app.databinding.StoryFeedBinding;
 import app.listener.PositionListener;
 import app.network.api.InstagramApiCaller;
 import app.util.AppUtils;
@@ -140,13 +140,13 @@ public class StoryListFragment extends Fragment implements PositionListener {
                 // A response with at least one reel item replaces items and builds a new adapter.
                 // An empty list only shows the no-data view and keeps the previous items.
                 if (model.getReel_feed().getItems().size()>0){
-                    binding.noDataView.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.GONE);
                     items = model.getReel_feed().getItems();
 
                     adapter = new FileAdapter(activity, items,StoryListFragment.this);
                     binding.recyclerView.setAdapter(adapter);
                 }else
-                    binding.noDataView.setVisibility(View.VISIBLE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
                 // Last, so a response without user details still shows its reel items.
                 Log.d("ASD", "Data Load--"+model.getUser_detail().getUser().getFull_name());
             }catch (Exception e){

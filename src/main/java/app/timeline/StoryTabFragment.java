@@ -50,7 +50,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import app.databinding2.UserProfileBaseBinding;
+import app.databinding.UserProfileBaseBinding;
 import app.adapter.TimelineAdapter;
 import app.adapter.StoryTrayAdapter;
 import app.listener.TimelineListener;
@@ -112,7 +112,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         binding.timelineList.setAdapter(timelineAdapter);
 
         // Stories and the first timeline page load only when the "IsInstaLogin" preference is true;
-        // otherwise the login layout is shown and timeLabel opens the login screen.
+        // otherwise the login layout is shown and loginButton opens the login screen.
         if (PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin", false)) {
             try {
                 if (new AppUtils(activity).isNetworkAvailable()) {
@@ -129,7 +129,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
             }
         } else {
             binding.loginLayout.setVisibility(View.VISIBLE);
-            binding.timeLabel.setOnClickListener(new LoginClickListener(this));
+            binding.loginButton.setOnClickListener(new LoginClickListener(this));
         }
 
 

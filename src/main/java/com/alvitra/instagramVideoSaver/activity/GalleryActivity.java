@@ -13,7 +13,7 @@ import com.alvitra.instagramVideoSaver.R;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.adapter.FragmentListAdapter;
-import app.databinding2.GalleryBinding;
+import app.databinding.GalleryBinding;
 import app.timeline.ImageGalleryFragment;
 import app.timeline.VideoGalleryFragment;
 import app.listeners.GalleryBackClickListener;
@@ -64,7 +64,7 @@ public class GalleryActivity extends AppCompatActivity {
         ).attach();
 
 
-        binding.toolbar.logo.setVisibility(View.GONE);
+        binding.toolbar.userInfoLayout.setVisibility(View.GONE);
         binding.toolbar.titleText.setVisibility(View.VISIBLE);
         binding.toolbar.titleText.setText(activity.getResources().getString(R.string.gallery_title));
         binding.toolbar.backButton.setOnClickListener(new GalleryBackClickListener(this));

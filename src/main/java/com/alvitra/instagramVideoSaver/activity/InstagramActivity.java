@@ -31,7 +31,7 @@ import com.google.gson.JsonObject;
 import io.reactivex.observers.DisposableObserver;
 
 import app.network.api.InstagramApiCaller;
-import app.databinding2.InstagramBinding;
+import app.databinding.InstagramBinding;
 import app.listeners.InstagramBackListener;
 import app.listeners.InstagramShowNavListener;
 import app.listeners.ResponseModelTypeToken;
@@ -87,7 +87,7 @@ public class InstagramActivity extends AppCompatActivity {
 
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        binding.toolbar.logo.setVisibility(View.GONE);
+        binding.toolbar.userInfoLayout.setVisibility(View.GONE);
         binding.toolbar.titleText.setVisibility(View.VISIBLE);
         binding.toolbar.titleText.setText(activity.getResources().getString(R.string.app_name));
         binding.toolbar.backButton.setOnClickListener(new InstagramBackListener(this));

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.adapter.StoryPagerAdapter;
-import app.databinding2.ActivityStoryFeedDetailBinding;
+import app.databinding.ActivityStoryFeedDetailBinding;
 import app.listeners.StoryFeedBackListener;
 import app.listeners.StoryFeedTabConfigurator;
 
@@ -43,7 +43,7 @@ public class StoryFeedDetailActivity extends AppCompatActivity
 
         // Header failures, including image loading, are only logged, so the pager is still set up.
         try
-        {   binding.header.nameText.setText(name);
+        {   binding.header.fullNameText.setText(name);
 
             binding.header.userNameText.setText(userName);
 

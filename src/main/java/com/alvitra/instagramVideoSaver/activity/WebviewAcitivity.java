@@ -16,7 +16,7 @@ import com.alvitra.instagramVideoSaver.R;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.FeedFragment;
+import app.databinding.WebviewBinding;
 import app.util.LanguagePrefs;
 
 import java.util.Locale;
@@ -27,7 +27,7 @@ import java.util.Locale;
  */
 public class WebviewAcitivity extends AppCompatActivity
 {
-    public FeedFragment binding;
+    public WebviewBinding binding;
     public LanguagePrefs appSettings;
     public String title = "", url;
 
@@ -35,13 +35,13 @@ public class WebviewAcitivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState)
     {   super.onCreate(savedInstanceState);
 
-        binding = (FeedFragment) DataBindingUtil.setContentView(this, R.layout.activity_webview);
+        binding = (WebviewBinding) DataBindingUtil.setContentView(this, R.layout.activity_webview);
 
         url = getIntent().getStringExtra("URL");
 
         title = getIntent().getStringExtra("Title");
 
-        binding.header.headerContent.setVisibility(View.GONE);
+        binding.header.userInfoLayout.setVisibility(View.GONE);
         binding.header.titleText.setVisibility(View.VISIBLE);
         binding.header.titleText.setText(title);
 

@@ -40,18 +40,17 @@ public class RetrofitHolder {
     public RetrofitHolder() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        OkHttpClient.Builder creatClient = new OkHttpClient.Builder();
-        // All three are set to the same value of two minutes.
-        creatClient.readTimeout(2L, TimeUnit.MINUTES);
-        creatClient.connectTimeout(2L, TimeUnit.MINUTES);
-        creatClient.writeTimeout(2L, TimeUnit.MINUTES);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(2L, TimeUnit.MINUTES);
+        clientBuilder.connectTimeout(2L, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(2L, TimeUnit.MINUTES);
         // Re-wraps successful bodies and shows the logout dialog when a login is required.
         Interceptor responseInterceptor = new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                Request f = chain.request();
+                Request request = chain.request();
                 try {
-                    Response response = chain.proceed(f);
+                    Response response = chain.proceed(request);
                     try{
                         // Only status 200 is re-wrapped. A 200 body that is not a JSON object
                         // makes JSONObject throw, and the catch below returns the original
@@ -60,11 +59,8 @@ public class RetrofitHolder {
                             // The text passed on is the re-serialised form from JSONObject, not
                             // the raw bytes that were received.
                             String responseString = new JSONObject(response.peekBody(Long.MAX_VALUE).string()).toString();
-                            RetrofitHolder.this.walkLogChunks(responseString);
                             ResponseBody body = ResponseBody.create(response.body().contentType(), responseString);
-                            Response.Builder responseBuilder = response.newBuilder();
-                            responseBuilder.body(body);
-                            return responseBuilder.build();
+                            return response.newBuilder().body(body).build();
                         }
                         else {
                             // A body that is not JSON, or that has no message string, throws and
@@ -82,10 +78,10 @@ public class RetrofitHolder {
             }
         };
 
-        creatClient.addInterceptor(responseInterceptor);
-        creatClient.addInterceptor(loggingInterceptor);
+        clientBuilder.addInterceptor(responseInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
 
-        OkHttpClient client = creatClient.build();
+        OkHttpClient client = clientBuilder.build();
 
         // A second RetrofitHolder still builds a client, but that client is dropped and the first
         // retrofit is kept.
@@ -105,15 +101,6 @@ public class RetrofitHolder {
         return retrofit.create(InstagramApi.class);
     }
 
-    // Steps through the body in log-sized chunks; nothing is written out.
-    private void walkLogChunks(final String str) {
-        // The loop runs length / 4050 + 1 times. For example, 9000 characters gives 3 passes, and
-        // an empty string gives 1.
-        final int MAX_LOG_LENGTH = 4050;
-        for (int i = 0; i <= str.length() / MAX_LOG_LENGTH; i++) {
-            str.length();
-        }
-    }
     /**
      * At most one logout dialog is shown at a time, because the slot in AppUtils.activeDialog is
      * shared.

@@ -2,14 +2,6 @@ package app.network.api;
 
 import android.app.Activity;
 
-import com.alvitra.instagramVideoSaver.model.SearchUserModel;
-import com.alvitra.instagramVideoSaver.model.detail.FullDetailModel;
-import com.alvitra.instagramVideoSaver.model.following.FollowingUserModel;
-import com.alvitra.instagramVideoSaver.model.story.StoryModel;
-import com.alvitra.instagramVideoSaver.model.timeline.TimelineModel;
-
-import com.google.gson.JsonObject;
-
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -18,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * A single instance shared across the whole process. Each method passes results straight to the
- * given listener with only a cast applied, and keeps nothing once the call ends.
+ * given listener and keeps nothing once the call ends.
  */
 public class InstagramApiCaller {
     public static InstagramApiCaller instance;
@@ -45,7 +37,7 @@ public class InstagramApiCaller {
             }
             @Override
             public void onNext(Object response) {
-                listener.onNext((JsonObject) response);
+                listener.onNext(response);
             }
 
             @Override
@@ -70,7 +62,7 @@ public class InstagramApiCaller {
             }
             @Override
             public void onNext(Object response) {
-                listener.onNext((JsonObject) response);
+                listener.onNext(response);
             }
 
             @Override
@@ -96,9 +88,7 @@ public class InstagramApiCaller {
             }
             @Override
             public void onNext(Object response) {
-                // This cast relies on the type that InstagramApi.following declares, so changing
-                // one means changing the other.
-                listener.onNext((FollowingUserModel) response);
+                listener.onNext(response);
             }
 
             @Override
@@ -113,18 +103,17 @@ public class InstagramApiCaller {
         });
     }
     /**
-     * ApiConstants builds the URL from both userId and lastImageID, so the second page is chosen
-     * by the last image seen.
+     * ApiConstants builds the URL from userId and the paging cursor maxId ("" for the first page).
      */
-    public void loadFullDetail(DisposableObserver listener, String userId, String lastImageID) {
+    public void loadFullDetail(DisposableObserver listener, String userId, String maxId) {
         RetrofitHolder.activity = activity;
-        RetrofitHolder.instance.createService().fullDetail(ApiConstants.getFullDetailUrl(userId, lastImageID), ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
+        RetrofitHolder.instance.createService().fullDetail(ApiConstants.getFullDetailUrl(userId, maxId), ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
             public void onSubscribe(Disposable disposable) {
             }
             @Override
             public void onNext(Object response) {
-                listener.onNext((FullDetailModel) response);
+                listener.onNext(response);
             }
 
             @Override
@@ -147,7 +136,7 @@ public class InstagramApiCaller {
             }
             @Override
             public void onNext(Object response) {
-                listener.onNext((SearchUserModel) response);
+                listener.onNext(response);
             }
 
             @Override
@@ -169,7 +158,7 @@ public class InstagramApiCaller {
             }
             @Override
             public void onNext(Object response) {
-                listener.onNext((StoryModel) response);
+                listener.onNext(response);
             }
 
             @Override
@@ -183,17 +172,17 @@ public class InstagramApiCaller {
             }
         });
     }
-    public void loadTimeline(DisposableObserver listener, String lastCursorID) {
+    public void loadTimeline(DisposableObserver listener, String maxId) {
         RetrofitHolder.activity = activity;
         // The cursor is appended by string concatenation, so a null cursor becomes the text "null"
         // in the URL.
-        RetrofitHolder.instance.createService().timeline(ApiConstants.timelineUrl + lastCursorID, ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
+        RetrofitHolder.instance.createService().timeline(ApiConstants.timelineUrl + maxId, ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
             public void onSubscribe(Disposable disposable) {
             }
             @Override
             public void onNext(Object response) {
-                listener.onNext((TimelineModel) response);
+                listener.onNext(response);
             }
 
             @Override

@@ -483,7 +483,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         try {
             if (apiClient != null) {
                 binding.progressBar.setVisibility(View.VISIBLE);
-                apiClient.loadUserInfo(downloadCallback, url);
+                apiClient.loadPostInfo(downloadCallback, url);
             } else {
                 showToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }

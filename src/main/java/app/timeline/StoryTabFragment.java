@@ -397,7 +397,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         try {
             if (apiClient != null) {
                 AppUtils.showLoading(activity);
-                apiClient.loadUserInfo(downloadCallback, url);
+                apiClient.loadPostInfo(downloadCallback, url);
             } else {
                 AppUtils.showToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }

@@ -20,11 +20,11 @@ import retrofit2.http.Url;
  */
 public interface InstagramApi {
     /**
-     * userInfo alone yields the untyped JsonObject instead of a model class, so callers read its
+     * postInfo alone yields the untyped JsonObject instead of a model class, so callers read its
      * fields by hand.
      */
     @GET
-    Observable<JsonObject> userInfo(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
+    Observable<JsonObject> postInfo(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
     @GET
     Observable<FollowingUserModel> following(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);

@@ -27,11 +27,11 @@ public class InstagramApiCaller {
         return instance;
     }
 
-    public void loadUserInfo(DisposableObserver listener, String url) {
+    public void loadPostInfo(DisposableObserver listener, String url) {
         // This must be set before the request starts, because the response interceptor in
         // RetrofitHolder reads it to show the logout dialog.
         RetrofitHolder.activity = activity;
-        RetrofitHolder.instance.createService().userInfo(url, ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
+        RetrofitHolder.instance.createService().postInfo(url, ApiConstants.getCookie(activity), ApiConstants.userAgent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -52,11 +52,11 @@ public class InstagramApiCaller {
         });
     }
     /**
-     * This uses the same endpoint as loadUserInfo, but sends null as the user agent.
+     * This uses the same endpoint as loadPostInfo, but sends null as the user agent.
      */
     public void loadPublicInfo(DisposableObserver listener, String url) {
         RetrofitHolder.activity = activity;
-        RetrofitHolder.instance.createService().userInfo(url, ApiConstants.getCookie(activity), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
+        RetrofitHolder.instance.createService().postInfo(url, ApiConstants.getCookie(activity), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer(){
             @Override
             public void onSubscribe(Disposable disposable) {
             }

@@ -95,7 +95,7 @@ public class InstagramApiCallerTest {
         assertTrue(detail.getReel_feed().getItems().get(1).getVideo_versions().get(0).getUrl().endsWith("/media/clip.mp4"));
         new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(detail.getReel_feed().getItems());
 
-        JsonObject album = await(l -> api.loadUserInfo(l, ApiConstants.getPostUrl("BenAlbum3")));
+        JsonObject album = await(l -> api.loadPostInfo(l, ApiConstants.getPostUrl("BenAlbum3")));
         ResponseModel graph = new Gson().fromJson(album, ResponseModel.class);
         assertTrue(graph.getGraphql().getShortcode_media().getEdge_sidecar_to_children().getEdges().get(1).getNode().isIs_video());
         assertEquals(2, album.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("carousel_media").size());

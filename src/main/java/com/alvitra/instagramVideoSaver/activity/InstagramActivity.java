@@ -164,7 +164,7 @@ public class InstagramActivity extends AppCompatActivity {
             if (new AppUtils(activity).isNetworkAvailable()) {
                 if (requestClient != null) {
                     AppUtils.showLoading(activity);
-                    requestClient.loadUserInfo(responseCallback, INSTA_IMG_DOWNLOAD_URL);
+                    requestClient.loadPostInfo(responseCallback, INSTA_IMG_DOWNLOAD_URL);
                 }
             } else {
                 AppUtils.showToast(activity, getResources().getString(R.string.no_internet_connection));

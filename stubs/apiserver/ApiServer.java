@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ApiServer {
     public static final String DEFAULT_DATA = "stubs/apiserver/data.json";
-    static final int PAGE = 2;
+    static final int PAGE_SIZE = 2;
     static final String LOGIN_FORM = "<html><body><form method='post' action='/accounts/login/'>"
             + "<input name='username'><input name='password' type='password'>"
             + "<button type='submit'>Log in</button></form>%s</body></html>";
@@ -339,10 +339,10 @@ public class ApiServer {
         return list;
     }
 
-    // One page of PAGE entries from the offset given as cursor; sets the "more" flag and next_max_id.
+    // One page of PAGE_SIZE entries from the offset given as cursor; sets the "more" flag and next_max_id.
     static JsonArray page(List<JsonElement> all, String maxId, JsonObject out, String moreKey) {
         int from = maxId == null || maxId.isEmpty() ? 0 : Integer.parseInt(maxId);
-        int to = Math.min(all.size(), from + PAGE);
+        int to = Math.min(all.size(), from + PAGE_SIZE);
         JsonArray a = new JsonArray();
         for (int i = from; i < to; i++) a.add(all.get(i));
         out.addProperty(moreKey, to < all.size());

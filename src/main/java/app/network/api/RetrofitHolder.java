@@ -124,8 +124,6 @@ public class RetrofitHolder {
                     AppUtils.activeDialog.setCanceledOnTouchOutside(false);
                     TextView tvLogin = (TextView) AppUtils.activeDialog.findViewById(R.id.tvDLogin);
                     AppUtils.activeDialog.show();
-                    // The listener is attached after show, and the click passes the activity
-                    // captured above to resetSession.
                     tvLogin.setOnClickListener(view -> AppUtils.resetSession(activity, view));
                 }
             }

@@ -799,7 +799,7 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
      */
     private void locale11() {
         localePrefs = new LanguagePrefs(activity);
-        String savedLanguage = localePrefs.getEnglishLanguage();
+        String savedLanguage = localePrefs.getLanguage();
         String languageToLoad = savedLanguage == null ? "en" : savedLanguage;
         Locale locale = new Locale(languageToLoad);
         Resources resources = getResources();

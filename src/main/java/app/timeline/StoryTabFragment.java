@@ -145,7 +145,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         // Falls back to "en" when no language is stored. The layout was inflated above, so its
         // already-resolved text keeps the previous configuration; only strings looked up after
         // this use the new locale.
-        String s = localeStore.getEnglishLanguage();
+        String s = localeStore.getLanguage();
         if (s == null) {
             s = "en";
         }

@@ -16,12 +16,12 @@ public class LanguagePrefs {
         editor = prefs.edit();
     }
 
-    public String getEnglishLanguage() {
+    public String getLanguage() {
         // Both getters return null when the key was never written.
         return prefs.getString("en", null);
     }
 
-    public String getNorwegianLanguage() {
+    public String getNightMode() {
         return prefs.getString("no", null);
     }
 }

@@ -106,13 +106,13 @@ public class MyApplication extends Application {
         prefs = new LanguagePrefs(getApplicationContext());
         // The locale is applied before the branch and again in it. A null or "no" value selects
         // day mode and "yes" night mode. Any other value skips the call.
-        setLocale(prefs.getEnglishLanguage());
-        if (prefs.getNorwegianLanguage() == null || prefs.getNorwegianLanguage().equals("no")) {
+        setLocale(prefs.getLanguage());
+        if (prefs.getNightMode() == null || prefs.getNightMode().equals("no")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            setLocale(prefs.getEnglishLanguage());
-        } else if (prefs.getNorwegianLanguage().equals("yes")) {
+            setLocale(prefs.getLanguage());
+        } else if (prefs.getNightMode().equals("yes")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-            setLocale(prefs.getEnglishLanguage());
+            setLocale(prefs.getLanguage());
         }
         new AppOpenManager(this);
         initDraco(getApplicationContext());

@@ -40,7 +40,7 @@ public class GalleryActivity extends AppCompatActivity {
         settings = new LanguagePrefs(this);
         // A null stored language falls back to "en". The locale is applied before any string is
         // read, so the tab titles and toolbar title come out in that language.
-        String Language = settings.getEnglishLanguage();
+        String Language = settings.getLanguage();
         if (Language == null)
             Language = "en";
         Locale new_locale = new Locale(Language);

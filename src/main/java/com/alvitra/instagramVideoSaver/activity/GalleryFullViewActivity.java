@@ -43,7 +43,7 @@ public class GalleryFullViewActivity extends AppCompatActivity {
         settings = new LanguagePrefs(this);
         // Same locale override as the other screens. It runs before the adapter and listeners are
         // created.
-        String Language = settings.getEnglishLanguage();
+        String Language = settings.getLanguage();
         if (Language == null)
             Language = "en";
         Locale new_locale = new Locale(Language);

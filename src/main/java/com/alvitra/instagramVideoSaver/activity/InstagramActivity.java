@@ -70,7 +70,7 @@ public class InstagramActivity extends AppCompatActivity {
         // A null stored language falls back to "en". This is applied before any string resource is
         // read below.
         settings = new LanguagePrefs(this);
-        String Language = settings.getEnglishLanguage();
+        String Language = settings.getLanguage();
         if (Language == null)
             Language = "en";
         Locale new_locale = new Locale(Language);

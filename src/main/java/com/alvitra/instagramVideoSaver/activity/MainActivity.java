@@ -149,12 +149,12 @@ public class MainActivity extends AppCompatActivity {
                 });
         // A null or "no" value unchecks the switch and "yes" checks it. Any other value leaves the
         // switch as inflated.
-        if(localePrefs.getNorwegianLanguage() == null || localePrefs.getNorwegianLanguage().equals("no")){
+        if(localePrefs.getNightMode() == null || localePrefs.getNightMode().equals("no")){
             binding.drawer.nightModeSwitch.setChecked(false);
-        }else if(localePrefs.getNorwegianLanguage().equals("yes")){
+        }else if(localePrefs.getNightMode().equals("yes")){
             binding.drawer.nightModeSwitch.setChecked(true);
         }
-        String language = localePrefs.getEnglishLanguage();
+        String language = localePrefs.getLanguage();
         // With no stored language, English is used.
         if(language == null) {
             language = "en";

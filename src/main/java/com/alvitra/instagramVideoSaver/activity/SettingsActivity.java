@@ -51,9 +51,9 @@ public class SettingsActivity extends AppCompatActivity {
 
         // A missing value or "no" unchecks the switch; any value other than "yes" or "no" leaves
         // the switch as the layout set it.
-        if (preferences.getNorwegianLanguage() == null || preferences.getNorwegianLanguage().equals("no")) {
+        if (preferences.getNightMode() == null || preferences.getNightMode().equals("no")) {
             binding.languageSwitch.setChecked(false);
-        } else if (preferences.getNorwegianLanguage().equals("yes")) {
+        } else if (preferences.getNightMode().equals("yes")) {
             binding.languageSwitch.setChecked(true);
         }
 
@@ -84,8 +84,8 @@ public class SettingsActivity extends AppCompatActivity {
     /**
      * The argument is used directly as the language code for the new Locale.
      */
-    public void setLanguage(String norwegianLanguage) {
-        Locale locale = new Locale(norwegianLanguage);
+    public void setLanguage(String language) {
+        Locale locale = new Locale(language);
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();

@@ -63,16 +63,16 @@ public class SplashScreen extends AppCompatActivity
 
         appSettings = new LanguagePrefs(this);
 
-        setAppLanguage(appSettings.getEnglishLanguage());
+        setAppLanguage(appSettings.getLanguage());
 
         // A null or "no" value selects day mode and "yes" night mode; any other value leaves
         // it untouched. The language is applied again after either call.
-        if (appSettings.getNorwegianLanguage() == null || appSettings.getNorwegianLanguage().equals("no")) {
+        if (appSettings.getNightMode() == null || appSettings.getNightMode().equals("no")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            setAppLanguage(appSettings.getEnglishLanguage());
-        } else if (appSettings.getNorwegianLanguage().equals("yes")) {
+            setAppLanguage(appSettings.getLanguage());
+        } else if (appSettings.getNightMode().equals("yes")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-            setAppLanguage(appSettings.getEnglishLanguage());
+            setAppLanguage(appSettings.getLanguage());
         }
 
         detailRepository = InstagramApiCaller.getInstance(splashActivity);

@@ -54,7 +54,7 @@ public class WebviewAcitivity extends AppCompatActivity
 
         appSettings = new LanguagePrefs(this);
 
-        String language = appSettings.getEnglishLanguage();
+        String language = appSettings.getLanguage();
 
         // The language falls back to "en" and is applied only to this activity's Resources.
         if (language == null)

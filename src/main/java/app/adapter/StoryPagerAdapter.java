@@ -41,7 +41,7 @@ public class StoryPagerAdapter extends FragmentStateAdapter implements StoryList
         this.mediaId = mediaId;
         interstitial = new InterstitialAd(activity);
         // fall back to the bundled ad unit id when none is configured
-        interstitial.setAdUnitId(null != AppUtils.lastMediaUrl && !AppUtils.lastMediaUrl.equals("") ? AppUtils.lastMediaUrl : activity.getString(R.string.bet_detail));
+        interstitial.setAdUnitId(null != AppUtils.detailAdUnitId && !AppUtils.detailAdUnitId.equals("") ? AppUtils.detailAdUnitId : activity.getString(R.string.bet_detail));
         interstitial.setAdListener(new StoryAdListener(this));
         // Loading starts at once, so an ad may be ready by the first story tap.
         interstitial.loadAd(new AdRequest.Builder().build());

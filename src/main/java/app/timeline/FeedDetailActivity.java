@@ -195,9 +195,9 @@ public class FeedDetailActivity extends Fragment implements TimelineListener {
         super.onResume();
         if (AppUtils.adsEnabled) {
             interstitialAd = new InterstitialAd(activity);
-            // Falls back to the down_ok_adm string when AppUtils.lastTitle is null or empty.
-            if (AppUtils.lastTitle != null && !AppUtils.lastTitle.equals("")) {
-                interstitialAd.setAdUnitId(AppUtils.lastTitle);
+            // Falls back to the down_ok_adm string when AppUtils.downloadAdUnitId is null or empty.
+            if (AppUtils.downloadAdUnitId != null && !AppUtils.downloadAdUnitId.equals("")) {
+                interstitialAd.setAdUnitId(AppUtils.downloadAdUnitId);
             } else {
                 interstitialAd.setAdUnitId(activity.getString(R.string.down_ok_adm));
             }

@@ -157,7 +157,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         resources.updateConfiguration(configuration, metrics);
 
         // The second argument to AdLoader.Builder is the ad unit ID.
-        AdLoader.Builder builder = loadNativeAd(activity, AppUtils.currentFileName);
+        AdLoader.Builder builder = loadNativeAd(activity, AppUtils.mainAdUnitId);
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override

@@ -61,9 +61,9 @@ public class AppUtils {
     public static InterstitialAd interstitialAd;
     public static String privacyPolicyUrl = "file:///android_asset/privacy.html";
     public static InterstitialAd preloadedAd;
-    public static boolean debugMode = false;
+    public static boolean dracoInitialized = false;
 
-    public static String lastMediaUrl, lastUserName, lastTitle, currentFileName, sharedUrl;
+    public static String detailAdUnitId, appOpenAdUnitId, downloadAdUnitId, mainAdUnitId, exitAdUnitId;
     public static ProgressDialog loadingDialog = null;
 
     public AppUtils(Context ctx) {
@@ -301,8 +301,8 @@ public class AppUtils {
     }
 
     public static void requestAdDecision(Context Ctx) {
-        // No-op unless debugMode is set; it is false by default, and the callbacks only log.
-        if (debugMode) {
+        // No-op unless dracoInitialized is set; it is false by default, and the callbacks only log.
+        if (dracoInitialized) {
             JSONObject ct = new JSONObject();
             try {
                 ct.put("ap", Ctx.getPackageName());

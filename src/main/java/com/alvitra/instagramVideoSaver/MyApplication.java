@@ -57,10 +57,10 @@ public class MyApplication extends Application {
             @Override
             public void onSuccess(DracoResult dracoResult) {
                 Log.d("WhiteOps", "Initialized Draco :" + dracoResult.code);
-                // Only code 0 sets debugMode and requests the marketing decision. Other success
+                // Only code 0 sets dracoInitialized and requests the marketing decision. Other success
                 // codes are only logged.
                 if (dracoResult.code == 0) {
-                    AppUtils.debugMode = true;
+                    AppUtils.dracoInitialized = true;
                     JSONObject ct = new JSONObject();
                     try {
                         ct.put("ap", getPackageName());

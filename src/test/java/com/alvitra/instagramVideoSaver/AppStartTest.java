@@ -68,7 +68,7 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         assertTrue(FirebaseMessaging.getInstance().topics.contains("all"));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertEquals("placeholder-exit-ad-unit", AppUtils.sharedUrl);
+        assertEquals("placeholder-exit-ad-unit", AppUtils.exitAdUnitId);
         assertTrue(splash.isFinishing());
         assertFalse(main.isFinishing());
     }

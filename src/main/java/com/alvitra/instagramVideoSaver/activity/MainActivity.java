@@ -232,8 +232,7 @@ public class MainActivity extends AppCompatActivity {
         // A native ad is requested only when ads are enabled and none is held yet.
         // MainCallbackListener receives the result.
         if(AppUtils.adsEnabled) {
-            String AD_UNIT_ID = AppUtils.sharedUrl;
-            AdLoader.Builder builder = new AdLoader.Builder(activity,AD_UNIT_ID);
+            AdLoader.Builder builder = new AdLoader.Builder(activity, AppUtils.exitAdUnitId);
             builder.forUnifiedNativeAd(new MainCallbackListener(activity));
             AdLoader adLoader = builder.build();
             if (nativeAd == null) {

@@ -98,13 +98,13 @@ public class SplashScreen extends AppCompatActivity
         }
 
         // Resource strings act as fallbacks. The fetch listener overwrites these same fields with
-        // remote values. The field names do not match the keys: sharedUrl holds the exit ad value.
-        AppUtils.sharedUrl = getString(R.string.exit_ad_admob);
-        AppUtils.currentFileName = getString(R.string.main_ad_admob);
+        // remote values.
+        AppUtils.exitAdUnitId = getString(R.string.exit_ad_admob);
+        AppUtils.mainAdUnitId = getString(R.string.main_ad_admob);
 
-        AppUtils.lastTitle = getString(R.string.down_ok_adm);
-        AppUtils.lastUserName = getString(R.string.app_open);
-        AppUtils.lastMediaUrl = getString(R.string.bet_detail);
+        AppUtils.downloadAdUnitId = getString(R.string.down_ok_adm);
+        AppUtils.appOpenAdUnitId = getString(R.string.app_open);
+        AppUtils.detailAdUnitId = getString(R.string.bet_detail);
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
 
@@ -135,15 +135,15 @@ public class SplashScreen extends AppCompatActivity
 
                     // These overwrite the resource fallbacks set in onCreate with the fetched
                     // values.
-                    AppUtils.sharedUrl = remoteConfig.getString("exit_ad");
+                    AppUtils.exitAdUnitId = remoteConfig.getString("exit_ad");
 
-                    AppUtils.currentFileName = remoteConfig.getString("main_ad");
+                    AppUtils.mainAdUnitId = remoteConfig.getString("main_ad");
 
-                    AppUtils.lastTitle = remoteConfig.getString("down_ok");
+                    AppUtils.downloadAdUnitId = remoteConfig.getString("down_ok");
 
-                    AppUtils.lastUserName = remoteConfig.getString("app_open");
+                    AppUtils.appOpenAdUnitId = remoteConfig.getString("app_open");
 
-                    AppUtils.lastMediaUrl = remoteConfig.getString("bet_detail");
+                    AppUtils.detailAdUnitId = remoteConfig.getString("bet_detail");
                 }
             }
         };

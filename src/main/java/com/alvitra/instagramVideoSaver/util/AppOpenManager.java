@@ -13,7 +13,7 @@ import app.util.AppOpenCallback;
 import app.util.AppUtils;
 
 /**
- * Holds one app-open ad (unit AppUtils.lastUserName) and shows it when the app comes to the
+ * Holds one app-open ad (unit AppUtils.appOpenAdUnitId) and shows it when the app comes to the
  * foreground; without a held ad it loads one for the next time.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
@@ -32,7 +32,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         if (appOpenAd != null) {
             return;
         }
-        AppOpenAd.load(myApplication, AppUtils.lastUserName, new AdRequest.Builder().build(),
+        AppOpenAd.load(myApplication, AppUtils.appOpenAdUnitId, new AdRequest.Builder().build(),
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAppOpenAdLoaded(AppOpenAd ad) {

@@ -30,7 +30,6 @@ import app.listeners.FullViewDownloadListener;
 import app.listeners.FullViewPageChangeListener;
 import app.listeners.FullViewPageChangeListener2;
 import app.listeners.FullViewRepostListener;
-import app.listeners.FullViewResponseType;
 import app.listeners.FullViewShareListener;
 import app.util.AppUtils;
 
@@ -79,7 +78,6 @@ public class FullViewActivity extends AppCompatActivity  {
         }
         position = getIntent().getIntExtra("Position", 0);
         shortCode = getIntent().getStringExtra("Code");
-        boolean showBannerFullView = AppUtils.adsEnabled;
 
         items = new ArrayList<>();
         if (storyFlag.equals("1")) {
@@ -109,13 +107,13 @@ public class FullViewActivity extends AppCompatActivity  {
             binding.viewPager.setCurrentItem(position);
             binding.viewPager.addOnPageChangeListener(new FullViewPageChangeListener(this));
         } else {
-            String INSTA_IMG_DOWNLOAD_URL = ApiConstants.getPostUrl(shortCode);
+            String postUrl = ApiConstants.getPostUrl(shortCode);
 
             try {
                 // Without a client, only a toast is shown and the pager never gets an adapter.
                 if (requestClient != null) {
                     binding.progressBar.setVisibility(View.VISIBLE);
-                    requestClient.loadPublicInfo(responseCallback, INSTA_IMG_DOWNLOAD_URL);
+                    requestClient.loadPublicInfo(responseCallback, postUrl);
                 } else {
                     AppUtils.showToast(activity, activity.getResources().getString(R.string.no_internet_connection));
                 }
@@ -133,9 +131,9 @@ public class FullViewActivity extends AppCompatActivity  {
 
         binding.backButton.setOnClickListener(view -> onBackPressed());
         analytics = FirebaseAnalytics.getInstance(activity);
-        Bundle FullHEADER = new Bundle();
-        FullHEADER.putString("Page", "FullViewAc");
-        analytics.logEvent("PageView", FullHEADER);
+        Bundle params = new Bundle();
+        params.putString("Page", "FullViewAc");
+        analytics.logEvent("PageView", params);
     }
 
     /**
@@ -155,69 +153,68 @@ public class FullViewActivity extends AppCompatActivity  {
         }
 
         @Override
-        public void onNext(JsonObject s) {
+        public void onNext(JsonObject response) {
             binding.progressBar.setVisibility(View.GONE);
 
-            Log.d("ASD", "Resposne--" + s);
+            Log.d("ASD", "Response--" + response);
             try {
-                new FullViewResponseType(this);
-                JSONObject object = new JSONObject(s.toString());
+                JSONObject object = new JSONObject(response.toString());
                 JSONArray itemsArray = object.getJSONArray("items");
                 // Only the first element of "items" is read. An empty array throws, the catch
                 // below handles it, and the pager is left without an adapter.
-                JSONObject myObject = (JSONObject) itemsArray.get(0);
-                Log.d("ASD", "Object--" + myObject);
+                JSONObject media = (JSONObject) itemsArray.get(0);
+                Log.d("ASD", "Object--" + media);
                 // The top-level media and each carousel child become separate pages, with the
                 // top-level one first. A media_type other than 1 or 2 still adds a page with no
                 // URLs set.
-                if (myObject.has("image_versions2")) {
-                    JSONObject DERObject = myObject.getJSONObject("image_versions2");
-                    JSONArray candidates = DERObject.getJSONArray("candidates");
-                    JSONObject DERSingle = candidates.getJSONObject(0);
-                    Log.d("ASD", "DERSingle--" + DERSingle);
+                if (media.has("image_versions2")) {
+                    JSONObject imageVersions = media.getJSONObject("image_versions2");
+                    JSONArray candidates = imageVersions.getJSONArray("candidates");
+                    JSONObject candidate = candidates.getJSONObject(0);
+                    Log.d("ASD", "Candidate--" + candidate);
                     FullViewModel model = new FullViewModel();
-                    if (myObject.getInt("media_type") == 1) {
+                    if (media.getInt("media_type") == 1) {
                         model.setVideo(false);
                         model.setVideoUrl("");
-                        model.setImageUrl(DERSingle.getString("url"));
+                        model.setImageUrl(candidate.getString("url"));
                         model.setThumbnail("");
-                        model.setId(String.valueOf(myObject.getString("id")));
+                        model.setId(media.getString("id"));
 
-                    } else if (myObject.getInt("media_type") == 2) {
+                    } else if (media.getInt("media_type") == 2) {
                         model.setVideo(true);
-                        model.setVideoUrl(myObject.getJSONArray("video_versions").getJSONObject(0).getString("url"));
-                        model.setImageUrl(DERSingle.getString("url"));
+                        model.setVideoUrl(media.getJSONArray("video_versions").getJSONObject(0).getString("url"));
+                        model.setImageUrl(candidate.getString("url"));
                         model.setThumbnail("");
-                        model.setId(String.valueOf(myObject.getString("id")));
+                        model.setId(media.getString("id"));
                     }
                     items.add(model);
                 }
 
                 // Every child must carry image_versions2 and candidates. A missing key throws out
                 // of the whole loop, so the adapter below is never created.
-                if (myObject.has("carousel_media")) {
-                    JSONArray carousdelMedia = myObject.getJSONArray("carousel_media");
-                    Log.d("ASD", "Carousdel count--" + carousdelMedia.length());
-                    for (int i = 0; i < carousdelMedia.length(); i++) {
-                        JSONObject DERObject = carousdelMedia.getJSONObject(i);
-                        JSONObject DERMulti = DERObject.getJSONObject("image_versions2");
-                        JSONArray candidatesMulti = DERMulti.getJSONArray("candidates");
-                        JSONObject DERMult = candidatesMulti.getJSONObject(0);
-                        Log.d("ASD", i + " : DERMult--" + DERObject);
+                if (media.has("carousel_media")) {
+                    JSONArray carouselMedia = media.getJSONArray("carousel_media");
+                    Log.d("ASD", "Carousel count--" + carouselMedia.length());
+                    for (int i = 0; i < carouselMedia.length(); i++) {
+                        JSONObject child = carouselMedia.getJSONObject(i);
+                        JSONObject childImageVersions = child.getJSONObject("image_versions2");
+                        JSONArray childCandidates = childImageVersions.getJSONArray("candidates");
+                        JSONObject childCandidate = childCandidates.getJSONObject(0);
+                        Log.d("ASD", i + " : Child--" + child);
                         FullViewModel model = new FullViewModel();
-                        if (DERObject.getInt("media_type") == 1) {
+                        if (child.getInt("media_type") == 1) {
                             model.setVideo(false);
                             model.setVideoUrl("");
-                            model.setImageUrl(DERMult.getString("url"));
+                            model.setImageUrl(childCandidate.getString("url"));
                             model.setThumbnail("");
-                            model.setId(String.valueOf(DERObject.getString("id")));
+                            model.setId(child.getString("id"));
 
-                        } else if (DERObject.getInt("media_type") == 2) {
+                        } else if (child.getInt("media_type") == 2) {
                             model.setVideo(true);
-                            model.setVideoUrl(DERObject.getJSONArray("video_versions").getJSONObject(0).getString("url"));
-                            model.setImageUrl(DERMult.getString("url"));
+                            model.setVideoUrl(child.getJSONArray("video_versions").getJSONObject(0).getString("url"));
+                            model.setImageUrl(childCandidate.getString("url"));
                             model.setThumbnail("");
-                            model.setId(String.valueOf(DERObject.getString("id")));
+                            model.setId(child.getString("id"));
                         }
                         items.add(model);
                     }
@@ -262,8 +259,7 @@ public class FullViewActivity extends AppCompatActivity  {
         List<String> permissionsNeeded = new ArrayList<>();
         for (String per : activity.storagePermissions) {
             int result = ContextCompat.checkSelfPermission(activity.activity, per);
-            // 0 is PackageManager.PERMISSION_GRANTED; any other result counts as missing.
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 permissionsNeeded.add(per);
             }
         }

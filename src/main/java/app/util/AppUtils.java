@@ -100,8 +100,8 @@ public class AppUtils {
             } else {
                 return diffInDays + context.getResources().getString(R.string.day_ago);
             }
-        } catch (Exception j) {
-            j.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Reached only when parsing fails.
         return "";
@@ -195,9 +195,9 @@ public class AppUtils {
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.setMessage(activity.getResources().getString(R.string.logout_message));
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setMessage(activity.getResources().getString(R.string.logout_message));
+        alertDialog.show();
     }
 
     public static void rateApp(Context context) {
@@ -300,13 +300,13 @@ public class AppUtils {
         }
     }
 
-    public static void requestAdDecision(Context Ctx) {
+    public static void requestAdDecision(Context context) {
         // No-op unless dracoInitialized is set; it is false by default, and the callbacks only log.
         if (dracoInitialized) {
             JSONObject ct = new JSONObject();
             try {
-                ct.put("ap", Ctx.getPackageName());
-                ct.put("pp", Ctx.getString(R.string.pub_id));
+                ct.put("ap", context.getPackageName());
+                ct.put("pp", context.getString(R.string.pub_id));
                 ct.put("ui", AppUtils.uniqueId);
             } catch (JSONException e) {
                 Log.e("WhiteOps", "Could not add ct");
@@ -337,7 +337,7 @@ public class AppUtils {
     public static BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context context, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // Uses pendingAction and pendingPath as left by the latest handleStoryAction call,
             // which need not be the call that queued this download.
             dismissLoading();

@@ -44,12 +44,12 @@ public class FollowingActivity extends AppCompatActivity {
 
         // Fragments and titles are appended in pairs, so index i of both lists describes the same
         // tab. Following users comes first, then stories.
-        FragmentListAdapter pagerAdaptoradapter = new FragmentListAdapter(activity);
-        pagerAdaptoradapter.fragments.add(new FollowingUsersFragment());
-        pagerAdaptoradapter.titles.add(activity.getResources().getString(R.string.following));
-        pagerAdaptoradapter.fragments.add(new StoryFollowingFragment());
-        pagerAdaptoradapter.titles.add(activity.getResources().getString(R.string.story_title));
-        binding.viewPager.setAdapter(pagerAdaptoradapter);
+        FragmentListAdapter pagerAdapter = new FragmentListAdapter(activity);
+        pagerAdapter.fragments.add(new FollowingUsersFragment());
+        pagerAdapter.titles.add(activity.getResources().getString(R.string.following));
+        pagerAdapter.fragments.add(new StoryFollowingFragment());
+        pagerAdapter.titles.add(activity.getResources().getString(R.string.story_title));
+        binding.viewPager.setAdapter(pagerAdapter);
 
         new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                 new FollowingTabConfigurator(activity)

@@ -40,14 +40,14 @@ public class GalleryActivity extends AppCompatActivity {
         settings = new LanguagePrefs(this);
         // A null stored language falls back to "en". The locale is applied before any string is
         // read, so the tab titles and toolbar title come out in that language.
-        String Language = settings.getLanguage();
-        if (Language == null)
-            Language = "en";
-        Locale new_locale = new Locale(Language);
+        String language = settings.getLanguage();
+        if (language == null)
+            language = "en";
+        Locale locale = new Locale(language);
         Resources res = getResources();
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
-        conf.locale = new_locale;
+        conf.locale = locale;
         res.updateConfiguration(conf, displayMetrics);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery);
 

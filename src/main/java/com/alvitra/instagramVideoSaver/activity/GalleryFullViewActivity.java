@@ -43,14 +43,14 @@ public class GalleryFullViewActivity extends AppCompatActivity {
         settings = new LanguagePrefs(this);
         // Same locale override as the other screens. It runs before the adapter and listeners are
         // created.
-        String Language = settings.getLanguage();
-        if (Language == null)
-            Language = "en";
-        Locale new_locale = new Locale(Language);
+        String language = settings.getLanguage();
+        if (language == null)
+            language = "en";
+        Locale locale = new Locale(language);
         Resources res = getResources();
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
-        conf.locale = new_locale;
+        conf.locale = locale;
         res.updateConfiguration(conf, displayMetrics);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery_full_view);
 
@@ -62,9 +62,9 @@ public class GalleryFullViewActivity extends AppCompatActivity {
         }
 
         analytics = FirebaseAnalytics.getInstance(activity);
-        Bundle GalleryFullViewHEADER = new Bundle();
-        GalleryFullViewHEADER.putString("Page", "GallerFullAct");
-        analytics.logEvent("PageView", GalleryFullViewHEADER);
+        Bundle params = new Bundle();
+        params.putString("Page", "GallerFullAct");
+        analytics.logEvent("PageView", params);
         pagerAdapter = new FilePagerAdapter(getSupportFragmentManager(), getLifecycle(), images);
         binding.viewPager.setAdapter(pagerAdapter);
         // setCurrentItem comes after setAdapter, because the pager has no pages to move to until

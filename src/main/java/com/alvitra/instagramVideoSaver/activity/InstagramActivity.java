@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -70,14 +71,14 @@ public class InstagramActivity extends AppCompatActivity {
         // A null stored language falls back to "en". This is applied before any string resource is
         // read below.
         settings = new LanguagePrefs(this);
-        String Language = settings.getLanguage();
-        if (Language == null)
-            Language = "en";
-        Locale new_locale = new Locale(Language);
+        String language = settings.getLanguage();
+        if (language == null)
+            language = "en";
+        Locale locale = new Locale(language);
         Resources res = getResources();
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
-        conf.locale = new_locale;
+        conf.locale = locale;
         res.updateConfiguration(conf, displayMetrics);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_instagram);
 
@@ -101,9 +102,9 @@ public class InstagramActivity extends AppCompatActivity {
         Glide.with(activity).load(R.drawable.insta3).into(binding.howTo.stepOneImage);
         Glide.with(activity).load(R.drawable.insta4).into(binding.howTo.stepTwoImage);
 
-        // Showwing the help images of how to download a insta photo/video only once
-        Boolean IsShoHowToInsta = PrefManager.getInstance(activity).prefs.getBoolean("IsShoHowToInsta", false);
-        if (!IsShoHowToInsta) {
+        // Showing the help images of how to download a insta photo/video only once
+        Boolean isHowToShown = PrefManager.getInstance(activity).prefs.getBoolean("IsShoHowToInsta", false);
+        if (!isHowToShown) {
             PrefManager.getInstance(activity).saveBoolean("IsShoHowToInsta", true);
             binding.howTo.container.setVisibility(View.VISIBLE);
         } else {
@@ -122,8 +123,8 @@ public class InstagramActivity extends AppCompatActivity {
 
         // The login button is hidden once "IsInstaLogin" is stored as true, and stays shown until
         // then.
-        Boolean IsInstaLogin = PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin", false);
-        if (IsInstaLogin) {
+        Boolean isInstaLogin = PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin", false);
+        if (isInstaLogin) {
             binding.loginButton.setVisibility(View.GONE);
         } else {
             binding.loginButton.setVisibility(View.VISIBLE);
@@ -137,7 +138,7 @@ public class InstagramActivity extends AppCompatActivity {
         List<String> permissionsNeeded = new ArrayList<>();
         for (String per : storagePermissions) {
             int result = ContextCompat.checkSelfPermission(activity, per);
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 permissionsNeeded.add(per);
             }
         }
@@ -147,24 +148,24 @@ public class InstagramActivity extends AppCompatActivity {
     }
 
     public final void fetchPost(String url) {
-        String INSTA_IMG_DOWNLOAD_URL = "";
+        String postUrl = "";
         try {
             URI uri = new URI(url);
             URI newUri = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), null, uri.getFragment());
-            INSTA_IMG_DOWNLOAD_URL = newUri.toString();
+            postUrl = newUri.toString();
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.showToast(activity, getResources().getString(R.string.enter_valid_url));
         }
 
-        INSTA_IMG_DOWNLOAD_URL = INSTA_IMG_DOWNLOAD_URL + "?__a=1&__d=dis";
+        postUrl = postUrl + "?__a=1&__d=dis";
         try {
             // The loading dialog is shown only when the network check passes and a client exists,
             // which is when a request actually goes out.
             if (new AppUtils(activity).isNetworkAvailable()) {
                 if (requestClient != null) {
                     AppUtils.showLoading(activity);
-                    requestClient.loadUserInfo(responseCallback, INSTA_IMG_DOWNLOAD_URL);
+                    requestClient.loadUserInfo(responseCallback, postUrl);
                 }
             } else {
                 AppUtils.showToast(activity, getResources().getString(R.string.no_internet_connection));
@@ -193,18 +194,18 @@ public class InstagramActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onNext(JsonObject s) {
+        public void onNext(JsonObject response) {
             AppUtils.dismissLoading();
             try {
                 Type resType = new ResponseModelTypeToken(this).getType();
-                ResponseModel responseModel = new Gson().fromJson(s.toString(), resType);
+                ResponseModel responseModel = new Gson().fromJson(response.toString(), resType);
 
                 // Multi-item posts carry edge_sidecar_to_children; a null value here selects the
                 // single-media branch.
-                EdgeSidecarToChildren childrens = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
+                EdgeSidecarToChildren children = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
 
-                if (childrens != null) {
-                    List<Edge> edgeList = childrens.getEdges();
+                if (children != null) {
+                    List<Edge> edgeList = children.getEdges();
                     for (int i = 0; i < edgeList.size(); i++) {
                         if (edgeList.get(i).getNode().isIs_video()) {
                             AppUtils.handleStoryAction(edgeList.get(i).getNode().getVideo_url(), "/StorySaver/", activity, "insta_" + edgeList.get(i).getNode().getId() + ".mp4", "Download");
@@ -239,11 +240,11 @@ public class InstagramActivity extends AppCompatActivity {
     }
 
     public void onDownloadClick(View view) {
-        String adress = binding.urlInput.getText().toString();
-        if (adress.equals("")) { // If user not pasted url in instagram download box.
+        String address = binding.urlInput.getText().toString();
+        if (address.equals("")) { // If user not pasted url in instagram download box.
             AppUtils.showToast(activity, getResources().getString(R.string.enter_url));
         } else {
-            if (Patterns.WEB_URL.matcher(adress).matches()) { // Check whether valid url or not
+            if (Patterns.WEB_URL.matcher(address).matches()) { // Check whether valid url or not
                 try {
                     AppUtils.createStoryDirectory();
                     URL url = new URL(binding.urlInput.getText().toString());

@@ -32,24 +32,24 @@ public class LoginActivity extends AppCompatActivity
      * just the missing ones and returns false, and onRequestPermissionsResult handles the outcome.
      * With code 101, a full grant also opens InstagramActivity right away.
      */
-    public static boolean checkAndRequestPermissions(LoginActivity mLoginActivity, final int permission_code) {
+    public static boolean checkAndRequestPermissions(LoginActivity loginActivity, final int requestCode) {
         boolean result = false;
         List<String> permissionNeeded = new ArrayList<>();
 
-        for (String permission : mLoginActivity.permissions) {
+        for (String permission : loginActivity.permissions) {
             // Checks go through the activity field, so onCreate must have set it before this runs.
-            if (ContextCompat.checkSelfPermission(mLoginActivity.activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(loginActivity.activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionNeeded.add(permission);
             }
         }
 
         if (!permissionNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(mLoginActivity.activity, permissionNeeded.toArray(new String[0]), permission_code);
+            ActivityCompat.requestPermissions(loginActivity.activity, permissionNeeded.toArray(new String[0]), requestCode);
             result = false;
         } else {
-            if (permission_code == 101) {
-                Intent intent = new Intent(mLoginActivity.activity, InstagramActivity.class);
-                mLoginActivity.startActivity(intent);
+            if (requestCode == 101) {
+                Intent intent = new Intent(loginActivity.activity, InstagramActivity.class);
+                loginActivity.startActivity(intent);
             }
             result = true;
         }

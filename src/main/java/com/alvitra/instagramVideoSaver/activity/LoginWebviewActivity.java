@@ -20,7 +20,6 @@ import com.alvitra.instagramVideoSaver.model.MultiUserModel;
 import com.alvitra.instagramVideoSaver.model.detail.FullDetailModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
@@ -110,13 +109,13 @@ public class LoginWebviewActivity extends AppCompatActivity {
             // the intermediate pages of the login flow simply pass through.
             cookies = CookieManager.getInstance().getCookie(url);
             try{
-                String session_id = getCookieValue(url, "sessionid");
+                String sessionId = getCookieValue(url, "sessionid");
                 String csrf = getCookieValue(url, "csrftoken");
                 String userId = getCookieValue(url, "ds_user_id");
-                if(session_id != null && csrf != null && userId != null){
+                if(sessionId != null && csrf != null && userId != null){
                     PrefManager.getInstance(activity).prefs.edit().putString("Cookies", cookies).apply();
                     PrefManager.getInstance(activity).prefs.edit().putString("csrf", csrf).apply();
-                    PrefManager.getInstance(activity).prefs.edit().putString("session_id", session_id).apply();
+                    PrefManager.getInstance(activity).prefs.edit().putString("session_id", sessionId).apply();
                     PrefManager.getInstance(activity).prefs.edit().putString("user_id", userId).apply();
                     PrefManager.getInstance(activity).saveBoolean("IsInstaLogin", Boolean.TRUE);
                     Log.e("SessionIdLogin: ", userId);
@@ -126,7 +125,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
                     currentUser = new MultiUserModel();
                     currentUser.setCookies(cookies);
                     currentUser.setCsrf(csrf);
-                    currentUser.setSession_id(session_id);
+                    currentUser.setSession_id(sessionId);
                     currentUser.setUser_id(userId);
                     // apply() updates the in-memory preferences at once, so the "user_id" read in
                     // fetchUserDetails is the one just stored.
@@ -205,7 +204,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
                    }
                userList.add(currentUser);
                Gson gson = new Gson();
-               JsonElement js = (JsonArray) gson.toJsonTree(userList, new MultiUserListTypeToken(this).getType());
+               JsonElement js = gson.toJsonTree(userList, new MultiUserListTypeToken(this).getType());
                // Written under the same "MultiUserList" key that setupWebView reads back.
                PrefManager.getInstance(activity).prefs.edit().putString("MultiUserList", js.toString()).apply();
             } catch (Exception e) {
@@ -218,7 +217,7 @@ public class LoginWebviewActivity extends AppCompatActivity {
             AppUtils.dismissLoading();
             // The WebView is destroyed before MainActivity starts.
             Intent intent = new Intent(activity, MainActivity.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             binding.webView.destroy();
             startActivity(intent);
         }

@@ -161,10 +161,10 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
 
         //Firebase analytics
         analytics = FirebaseAnalytics.getInstance(context);
-        Bundle searchUser = new Bundle();
-        searchUser.putString("Page", "SearchUser");
+        Bundle params = new Bundle();
+        params.putString("Page", "SearchUser");
 
-        analytics.logEvent("PageView", searchUser);
+        analytics.logEvent("PageView", params);
     }
 
 
@@ -209,13 +209,13 @@ public class SearchUserActivity extends AppCompatActivity implements StoryListen
     @Override
     public void onUserClicked(int position, UserModel userModel) {
         Log.d("ASD", "user clicked");
-        Intent in = new Intent(context, StoryFeedDetailActivity.class);
+        Intent intent = new Intent(context, StoryFeedDetailActivity.class);
         // Concatenating with an empty string turns every extra into a String; a null field arrives
         // as the text "null".
-        in.putExtra("UserId", "" + userModel.getPk());
-        in.putExtra("Name", "" + userModel.getFull_name());
-        in.putExtra("UserName", "" + userModel.getUsername());
-        in.putExtra("ProfileImage", "" + userModel.getProfile_pic_url());
-        startActivity(in);
+        intent.putExtra("UserId", "" + userModel.getPk());
+        intent.putExtra("Name", "" + userModel.getFull_name());
+        intent.putExtra("UserName", "" + userModel.getUsername());
+        intent.putExtra("ProfileImage", "" + userModel.getProfile_pic_url());
+        startActivity(intent);
     }
 }

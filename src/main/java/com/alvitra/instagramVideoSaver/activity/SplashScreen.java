@@ -223,7 +223,7 @@ public class SplashScreen extends AppCompatActivity
 
 
             @Override
-            public void onAdFailedToLoad(LoadAdError p1)
+            public void onAdFailedToLoad(LoadAdError loadAdError)
             {   openMainScreen();
             }
 
@@ -308,10 +308,9 @@ public class SplashScreen extends AppCompatActivity
         }
 
         @Override
-        public void onNext(FullDetailModel bean)
+        public void onNext(FullDetailModel data)
         {   try
-            {   FullDetailModel data = bean;
-
+            {
                 PrefManager prefManager = PrefManager.getInstance(splashActivity);
 
                 prefManager.prefs.edit().putString("Fullname", data.getUser_detail().getUser().getFull_name()).apply();

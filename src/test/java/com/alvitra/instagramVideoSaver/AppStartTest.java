@@ -82,7 +82,7 @@ public class AppStartTest {
 
         // A store that answers with an immediate update, whose flow then fails to start.
         splash.appUpdateManager = new UpdateFlowFails();
-        splash.onFlexibleUpdateResult(UpdateFlowFails.immediateUpdate());
+        splash.onUpdateInfo(UpdateFlowFails.immediateUpdate());
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());

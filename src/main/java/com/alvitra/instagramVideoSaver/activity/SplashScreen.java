@@ -83,9 +83,9 @@ public class SplashScreen extends AppCompatActivity
         {   // Requests the current update availability.
             Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-            // A success result goes to onFlexibleUpdateResult. A failure loads the interstitial
+            // A success result goes to onUpdateInfo. A failure loads the interstitial
             // directly, so the splash still moves on without update info.
-            appUpdateInfoTask.addOnSuccessListener(this::onFlexibleUpdateResult);
+            appUpdateInfoTask.addOnSuccessListener(this::onUpdateInfo);
 
             appUpdateInfoTask.addOnFailureListener(e ->
             {   e.printStackTrace();
@@ -158,15 +158,15 @@ public class SplashScreen extends AppCompatActivity
 
         splashActivity = this;
 
-        // Runs on every resume. Unlike onFlexibleUpdateResult, it starts the flow whenever an
+        // Runs on every resume. Unlike onUpdateInfo, it starts the flow whenever an
         // update is already in progress.
         appUpdateManager
                 .getAppUpdateInfo()
-                .addOnSuccessListener(this::onImmediateUpdateResult);
+                .addOnSuccessListener(this::onResumeUpdateInfo);
 
     }
 
-    public void onFlexibleUpdateResult(AppUpdateInfo result)
+    public void onUpdateInfo(AppUpdateInfo result)
     {
         // The flow starts only when an update is available and the immediate type is allowed.
         // Request code 101 sends its outcome to onActivityResult, which then loads the ad. In
@@ -186,7 +186,7 @@ public class SplashScreen extends AppCompatActivity
         }
     }
 
-    public void onImmediateUpdateResult(AppUpdateInfo result)
+    public void onResumeUpdateInfo(AppUpdateInfo result)
     {
         if (result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
         {   try

@@ -76,9 +76,8 @@ public final class FactoryPools {
             T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
-                // Level 2 is Log.VERBOSE.
-                if (Log.isLoggable("FactoryPools", 2)) {
-                    Log.v("FactoryPools", (new StringBuilder()).append("Created new ").append(result.getClass()).toString());
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+                    Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
             // Pooled and newly created instances are both marked in use here.

@@ -60,7 +60,6 @@ public class AppUtils {
     public static File storyDirectory = new File(Environment.getExternalStorageDirectory() + "/Download/StorySaver");
     public static InterstitialAd interstitialAd;
     public static String privacyPolicyUrl = "file:///android_asset/privacy.html";
-    public static InterstitialAd preloadedAd;
     public static boolean dracoInitialized = false;
 
     public static String detailAdUnitId, appOpenAdUnitId, downloadAdUnitId, mainAdUnitId, exitAdUnitId;

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.ads.InterstitialAd;
-
 /**
  * Closes the dialog it was built with; used by the rate dialog's OK button.
  */
@@ -20,8 +18,6 @@ public class DialogDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        InterstitialAd ad = AppUtils.preloadedAd;
         Log.d("ASD", "Show Ad--null");
-        InterstitialAd adAgain = AppUtils.preloadedAd;
     }
 }

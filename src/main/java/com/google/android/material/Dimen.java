@@ -1,16 +1,9 @@
-package e.d.b.c;
+package com.google.android.material;
 
 /**
  * Contains useful definitions for dimens.
  */
 public final class Dimen {
-    /**
-     * Each field here with an initializer is a compile-time constant, so a class that reads it has
-     * the number copied into its own code when that class is compiled. A changed value therefore
-     * reaches earlier-compiled classes only after they are rebuilt. The fields assigned in the
-     * static block below behave differently. Values rise by one per declaration: this field holds
-     * 2131100308, the next holds 2131100309, and so on. Every value in the class is distinct.
-     */
     public static final int abc_action_bar_content_inset_material = 2131100308;
     public static final int abc_action_bar_content_inset_with_nav = 2131100309;
     public static final int abc_action_bar_default_height_material = 2131100310;
@@ -102,20 +95,9 @@ public final class Dimen {
     public static final int compat_notification_large_icon_max_height = 2131100396;
     public static final int compat_notification_large_icon_max_width = 2131100397;
     public static final int default_dimension = 2131100398;
-    /**
-     * This field is a blank final. It gets no value here and is assigned exactly once in the
-     * static block below. The compiler rejects the class if any such field is left unassigned
-     * there or is assigned twice. It is not a constant expression, so it cannot serve as a switch
-     * case label or an annotation value. The initialized fields around it can serve as both.
-     */
     public static final int design_appbar_elevation;
     public static final int design_bottom_navigation_active_item_max_width;
     public static final int design_bottom_navigation_active_item_min_width;
-    /**
-     * The numbering continues across both kinds of field. Both kinds share a single increasing
-     * sequence, so moving a field from the static block to an inline initializer, or the reverse,
-     * leaves its number unchanged.
-     */
     public static final int design_bottom_navigation_active_text_size = 2131100402;
     public static final int design_bottom_navigation_elevation = 2131100403;
     public static final int design_bottom_navigation_height;
@@ -339,12 +321,6 @@ public final class Dimen {
     public static final int notification_subtext_size = 2131100622;
     public static final int notification_top_pad = 2131100623;
     public static final int notification_top_pad_large_text = 2131100624;
-    /**
-     * The numbering jumps here from 2131100624 straight to 2131100629. No field in this class
-     * holds 2131100625 through 2131100628. This means a value cannot be derived from declaration
-     * order alone. Look up the neighbouring values before inserting a field, so that no two fields
-     * share a number.
-     */
     public static final int test_mtrl_calendar_day_cornerSize = 2131100629;
     public static final int tooltip_corner_radius = 2131100630;
     public static final int tooltip_horizontal_padding = 2131100631;
@@ -353,23 +329,9 @@ public final class Dimen {
     public static final int tooltip_precise_anchor_threshold = 2131100634;
     public static final int tooltip_vertical_padding = 2131100635;
     public static final int tooltip_y_offset_non_touch = 2131100636;
-    /**
-     * This is the highest value in the class. The range 2131100308 to 2131100637 spans 330 values.
-     * Removing the four skipped before test_mtrl_calendar_day_cornerSize leaves 326, which matches
-     * the 326 fields declared. So each value in the range, apart from the skipped four, is used
-     * exactly once.
-     */
     public static final int tooltip_y_offset_touch = 2131100637;
 
-    // Assigned at class initialization, so these are not compile-time constants.
     static {
-        // Each value here fills the slot that its field's declaration position leaves open in the
-        // numbering. For example, 2131100399 sits between default_dimension (2131100398) and
-        // design_bottom_navigation_active_text_size (2131100402), with 2131100400 and 2131100401
-        // on the next two lines. Other classes read these fields when they run, so a value changed
-        // here takes effect without recompiling them. This class's initialization depends on
-        // nothing else, so the first read of any field runs this block before returning. As a
-        // result, no reader ever sees the default zero.
         design_appbar_elevation = 2131100399;
         design_bottom_navigation_active_item_max_width = 2131100400;
         design_bottom_navigation_active_item_min_width = 2131100401;

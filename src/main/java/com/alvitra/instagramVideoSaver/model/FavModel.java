@@ -1,9 +1,5 @@
 package com.alvitra.instagramVideoSaver.model;
 
-/**
- * Plain holder for one user's fields. All fields are public, so values can change without the
- * setters, and nothing here rejects null strings.
- */
 public class FavModel {
 
     public long pk;
@@ -12,10 +8,6 @@ public class FavModel {
     public String profile_pic_url;
     public String profile_pic_id;
 
-    /**
-     * Arguments follow field order. pk is a primitive long, so unlike the strings it can never be
-     * null.
-     */
     public FavModel(long pk, String username, String full_name, String profile_pic_url, String profile_pic_id) {
         this.pk = pk;
         this.username = username;

@@ -2,17 +2,13 @@ package com.alvitra.instagramVideoSaver.model;
 
 import java.io.Serializable;
 
-/**
- * Serializable with no explicit serialVersionUID, so adding, removing or retyping a field changes
- * the computed ID and breaks reading older serialized instances.
- */
 public class FullViewModel implements Serializable {
 
     public String id;
-    public String Thumbnail;
-    public String ImageUrl;
+    public String thumbnail;
+    public String imageUrl;
     public boolean isVideo;
-    public String VideoUrl;
+    public String videoUrl;
 
 
     public String getId() {
@@ -20,15 +16,15 @@ public class FullViewModel implements Serializable {
     }
 
     public String getImageUrl() {
-        return ImageUrl;
+        return imageUrl;
     }
 
     public String getThumbnail() {
-        return Thumbnail;
+        return thumbnail;
     }
 
     public String getVideoUrl() {
-        return VideoUrl;
+        return videoUrl;
     }
 
     public boolean isVideo() {
@@ -40,22 +36,19 @@ public class FullViewModel implements Serializable {
     }
 
     public void setImageUrl(String imageUrl) {
-        ImageUrl = imageUrl;
+        this.imageUrl = imageUrl;
     }
 
     public void setThumbnail(String thumbnail) {
-        Thumbnail = thumbnail;
+        this.thumbnail = thumbnail;
     }
 
-    /**
-     * setVideo writes isVideo, and isVideo() reads it, following the boolean bean naming.
-     */
     public void setVideo(boolean video) {
         isVideo = video;
     }
 
     public void setVideoUrl(String videoUrl) {
-        VideoUrl = videoUrl;
+        this.videoUrl = videoUrl;
     }
 
 }

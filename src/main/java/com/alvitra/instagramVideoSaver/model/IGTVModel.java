@@ -12,17 +12,10 @@ public class IGTVModel implements Serializable {
     @SerializedName("id")
     public String id;
 
-    /**
-     * Stays null until set, so check it before iterating.
-     */
     @SerializedName("items")
     public ArrayList<ItemModel> items;
 
 
-    /**
-     * A primitive boolean is false unless set, so a missing value and an explicit false look the
-     * same.
-     */
     @SerializedName("more_available")
     public boolean more_available;
 

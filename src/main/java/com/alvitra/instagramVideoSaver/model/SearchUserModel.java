@@ -20,10 +20,6 @@ public class SearchUserModel implements Serializable {
     @SerializedName("has_more")
     public boolean has_more;
 
-    /**
-     * An int defaults to 0 when unset and is stored apart from the list, so it need not equal
-     * userList.size().
-     */
     @SerializedName("num_results")
     public int num_results;
 

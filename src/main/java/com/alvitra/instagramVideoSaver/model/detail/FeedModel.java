@@ -9,10 +9,6 @@ import java.util.ArrayList;
 
 public class FeedModel implements Serializable{
 
-    /**
-     * The primitive int and booleans default to 0 and false when unset, so an empty reply reads as
-     * zero results with nothing more available.
-     */
     @SerializedName("num_results")
     public int num_results;
 
@@ -22,15 +18,9 @@ public class FeedModel implements Serializable{
     @SerializedName("auto_load_more_enabled")
     public boolean auto_load_more_enabled;
 
-    /**
-     * A String, so it stays null until set. Check for null before passing it on.
-     */
     @SerializedName("next_max_id")
     public String next_max_id;
 
-    /**
-     * Null until set, not an empty list.
-     */
     @SerializedName("items")
     public ArrayList<ItemModel> items;
 

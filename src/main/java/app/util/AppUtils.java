@@ -51,7 +51,7 @@ public class AppUtils {
     public static Context appContext;
 
     public static boolean adsEnabled = true;
-    public static String uniqueId = "";
+    public static String advertisingId = "";
 
     public static String storyFolderName = "/StorySaver/";
     /**
@@ -211,9 +211,9 @@ public class AppUtils {
     public static void openApp(Context context, String appName) {
         PackageManager manager = context.getPackageManager();
         // appName must be a package name; null means it is not installed or has no launcher entry.
-        Intent appintent = manager.getLaunchIntentForPackage(appName);
-        if (appintent != null) {
-            context.startActivity(appintent);
+        Intent launchIntent = manager.getLaunchIntentForPackage(appName);
+        if (launchIntent != null) {
+            context.startActivity(launchIntent);
         } else {
             showToast(context, "App Not Available.");
         }
@@ -256,9 +256,9 @@ public class AppUtils {
         }
     }
 
-    public static void shareVideo(Context context, String folderPath) {
+    public static void shareVideo(Context context, String filePath) {
         // A content URI from the app's FileProvider, which the receiving app may read.
-        Uri videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(folderPath));
+        Uri videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
         final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("video/mp4");
         shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
@@ -270,7 +270,7 @@ public class AppUtils {
         }
     }
 
-    public static void repostToInstagram(Context context, String folderPath, boolean isVideo) {
+    public static void repostToInstagram(Context context, String filePath, boolean isVideo) {
         try {
             Intent instaIntent = new Intent();
             instaIntent.setAction("android.intent.action.SEND");
@@ -279,10 +279,10 @@ public class AppUtils {
             instaIntent.putExtra(Intent.EXTRA_TEXT, "");
             if (isVideo) {
                 instaIntent.putExtra(Intent.EXTRA_STREAM,
-                        FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(folderPath)));
+                        FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath)));
                 instaIntent.setType("video/*");
             } else {
-                String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), folderPath, "", null);
+                String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, "", null);
                 Uri imageUri = Uri.parse(imagePath);
                 instaIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 instaIntent.setType("image/*");
@@ -306,7 +306,7 @@ public class AppUtils {
             try {
                 ct.put("ap", context.getPackageName());
                 ct.put("pp", context.getString(R.string.pub_id));
-                ct.put("ui", AppUtils.uniqueId);
+                ct.put("ui", AppUtils.advertisingId);
             } catch (JSONException e) {
                 Log.e("WhiteOps", "Could not add ct");
             }
@@ -368,16 +368,16 @@ public class AppUtils {
     public static void showRateDialog(Context context) {
         // context must be an Activity, or the cast throws; the null check covers only a null
         // context.
-        Activity mActivity = (Activity) context;
-        if (mActivity == null || mActivity.isFinishing()) {
+        Activity activity = (Activity) context;
+        if (activity == null || activity.isFinishing()) {
             return;
         }
-        final View previewDialog = LayoutInflater.from(context).inflate(R.layout.down_dialog, null);
-        AlertDialog.Builder previewAlertDialog = new AlertDialog.Builder(context);
-        previewAlertDialog.setView(previewDialog);
-        final AlertDialog dialog = previewAlertDialog.create();
-        previewDialog.findViewById(R.id.rate).setOnClickListener(new RateClickListener(context, dialog));
-        previewDialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogDismissListener(dialog));
+        final View dialogView = LayoutInflater.from(context).inflate(R.layout.down_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
+        dialogView.findViewById(R.id.rate).setOnClickListener(new RateClickListener(context, dialog));
+        dialogView.findViewById(R.id.buttonOk).setOnClickListener(new DialogDismissListener(dialog));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Not cancelable, so the dialog closes only through its own buttons.
         dialog.setCancelable(false);
@@ -461,8 +461,8 @@ public class AppUtils {
     public static void dismissLoading() {
         // Uses appContext rather than the context given to showLoading, and skips dismissal while
         // that activity is finishing.
-        Activity mActivity = (Activity) appContext;
-        if (mActivity != null && !mActivity.isFinishing()) {
+        Activity activity = (Activity) appContext;
+        if (activity != null && !activity.isFinishing()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }

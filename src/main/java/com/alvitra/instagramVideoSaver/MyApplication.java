@@ -30,7 +30,7 @@ public class MyApplication extends Application {
     public LanguagePrefs prefs;
 
     /**
-     * The lookup runs off the calling thread. Any Throwable is logged and leaves AppUtils.uniqueId
+     * The lookup runs off the calling thread. Any Throwable is logged and leaves AppUtils.advertisingId
      * unchanged.
      */
     public static void fetchAdvertisingId(final Context context) {
@@ -40,8 +40,8 @@ public class MyApplication extends Application {
                 try {
                     final AdvertisingIdClient.Info adInfoResult = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     // When limit ad tracking is on, an empty string is stored instead of the id.
-                    AppUtils.uniqueId = adInfoResult.isLimitAdTrackingEnabled() ? "" : adInfoResult.getId();
-                    Log.d("WhiteOps", "GAID : " + AppUtils.uniqueId);
+                    AppUtils.advertisingId = adInfoResult.isLimitAdTrackingEnabled() ? "" : adInfoResult.getId();
+                    Log.d("WhiteOps", "GAID : " + AppUtils.advertisingId);
                 } catch (Throwable tr) {
                     Log.e("WhiteOps", "Could not get GAID : " + tr);
                 }
@@ -50,7 +50,7 @@ public class MyApplication extends Application {
     }
 
     public final void initDraco(final Context context) {
-        // The id fetch is started but not awaited, so uniqueId may still be unset when the init
+        // The id fetch is started but not awaited, so advertisingId may still be unset when the init
         // callbacks run.
         fetchAdvertisingId(context);
         Draco.init(context, getString(R.string.white_id), new InitListener() {

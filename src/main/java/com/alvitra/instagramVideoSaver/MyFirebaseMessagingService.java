@@ -64,27 +64,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Channels exist only from API 26. The same app_name id is given to the builder, and an
         // existing channel keeps its settings when created again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mChannel = new NotificationChannel(
+            NotificationChannel channel = new NotificationChannel(
                     getResources().getString(R.string.app_name), getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
-            mChannel.enableLights(true);
-            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            notificationManager.createNotificationChannel(mChannel);
+            channel.enableLights(true);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getResources().getString(R.string.app_name));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(R.string.app_name));
 
-        mBuilder.setAutoCancel(true);
-        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        mBuilder.setDefaults(Notification.DEFAULT_ALL);
-        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
-        mBuilder.setContentTitle(title);
-        mBuilder.setContentText(message);
-        mBuilder.setChannelId(getResources().getString(R.string.app_name));
-        mBuilder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        builder.setDefaults(Notification.DEFAULT_ALL);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setChannelId(getResources().getString(R.string.app_name));
+        builder.setContentIntent(pendingIntent);
         // With no full-screen intent this only sets FLAG_HIGH_PRIORITY.
-        mBuilder.setFullScreenIntent(null, true);
+        builder.setFullScreenIntent(null, true);
         // The fixed id 1 means each new notification replaces the previous one.
-        notificationManager.notify(1, mBuilder.build());
+        notificationManager.notify(1, builder.build());
     }
 }

@@ -210,18 +210,18 @@ public class InstagramActivity extends AppCompatActivity {
                         if (edgeList.get(i).getNode().isIs_video()) {
                             AppUtils.handleStoryAction(edgeList.get(i).getNode().getVideo_url(), "/StorySaver/", activity, "insta_" + edgeList.get(i).getNode().getId() + ".mp4", "Download");
                         } else {
-                            List<DisplayResource> resourceObject = edgeList.get(i).getNode().getDisplay_resources();
+                            List<DisplayResource> displayResources = edgeList.get(i).getNode().getDisplay_resources();
                             // The last entry of display_resources is downloaded. An empty list
                             // throws, and the catch stops any remaining items from downloading.
-                            AppUtils.handleStoryAction(resourceObject.get(edgeList.get(i).getNode().getDisplay_resources().size() - 1).getSrc(), "/StorySaver/", activity, "insta_" + edgeList.get(i).getNode().getId() + ".png", "Download");
+                            AppUtils.handleStoryAction(displayResources.get(edgeList.get(i).getNode().getDisplay_resources().size() - 1).getSrc(), "/StorySaver/", activity, "insta_" + edgeList.get(i).getNode().getId() + ".png", "Download");
                         }
                     }
                 } else {
                     if (responseModel.getGraphql().getShortcode_media().isIs_video()) {
                         AppUtils.handleStoryAction(responseModel.getGraphql().getShortcode_media().getVideo_url(), "/StorySaver/", activity, "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".mp4", "Download");
                     } else {
-                        List<DisplayResource> resourceObject = responseModel.getGraphql().getShortcode_media().getDisplay_resources();
-                        AppUtils.handleStoryAction(resourceObject.get(responseModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc(), "/StorySaver/", activity, "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".png", "Download");
+                        List<DisplayResource> displayResources = responseModel.getGraphql().getShortcode_media().getDisplay_resources();
+                        AppUtils.handleStoryAction(displayResources.get(responseModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc(), "/StorySaver/", activity, "insta_" + responseModel.getGraphql().getShortcode_media().getId() + ".png", "Download");
                     }
                 }
             } catch (Exception e) {

@@ -204,9 +204,9 @@ public class LoginWebviewActivity extends AppCompatActivity {
                    }
                userList.add(currentUser);
                Gson gson = new Gson();
-               JsonElement js = gson.toJsonTree(userList, new MultiUserListTypeToken(this).getType());
+               JsonElement userListJson = gson.toJsonTree(userList, new MultiUserListTypeToken(this).getType());
                // Written under the same "MultiUserList" key that setupWebView reads back.
-               PrefManager.getInstance(activity).prefs.edit().putString("MultiUserList", js.toString()).apply();
+               PrefManager.getInstance(activity).prefs.edit().putString("MultiUserList", userListJson.toString()).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }

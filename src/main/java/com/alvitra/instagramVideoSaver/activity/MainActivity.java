@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
                 setText(binding.drawer.logoutText,R.string.logout);
                 setText(binding.drawer.switchAccountText,R.string.switch_account);
         // The feedback item is shown only to a logged-in user.
-        if(!Boolean.valueOf(PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin",false))){
+        if(!PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin",false)){
             binding.drawer.feedbackItem.setVisibility(View.GONE);
         }
         ViewPager2 viewPager = binding.viewPager;
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setAdapter(galleryTabsAdapter);
         // A logged-in user opens on page 1, with the bottom navigation checked to match. Everyone
         // else stays on page 0.
-        if(Boolean.valueOf(PrefManager.getInstance(this).prefs.getBoolean("IsInstaLogin",false))){
+        if(PrefManager.getInstance(this).prefs.getBoolean("IsInstaLogin",false)){
             viewPager.setCurrentItem(1);
             binding.bottomNavigation.getMenu().getItem(1).setChecked(true);
         }

@@ -58,9 +58,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         // The story folder path is shown for display only; it is not editable here.
-        StringBuilder sb = new StringBuilder("");
-        sb.append(AppUtils.storyDirectory);
-        binding.storyDirectoryText.setText(sb.toString());
+        binding.storyDirectoryText.setText(String.valueOf(AppUtils.storyDirectory));
 
         binding.firstOption.setOnClickListener(new SettingsLanguageDialogListener(this));
         binding.fourthOption.setOnClickListener(new SettingsShareListener(this));

@@ -18,21 +18,21 @@ import app.util.AppUtils;
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
-    public final Application myApplication;
+    public final Application application;
     public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public int startedActivities = 0;
 
-    public AppOpenManager(Application myApplication) {
-        this.myApplication = myApplication;
-        myApplication.registerActivityLifecycleCallbacks(this);
+    public AppOpenManager(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
     }
 
     public void fetchAd() {
         if (appOpenAd != null) {
             return;
         }
-        AppOpenAd.load(myApplication, AppUtils.appOpenAdUnitId, new AdRequest.Builder().build(),
+        AppOpenAd.load(application, AppUtils.appOpenAdUnitId, new AdRequest.Builder().build(),
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAppOpenAdLoaded(AppOpenAd ad) {

@@ -16,7 +16,7 @@ public class SettingsRateListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // The "Rate" event under "Setting" is logged only after the store call returns.
-        AppUtils.openStoreListing(activity.context);
+        AppUtils.rateApp(activity.context);
 
         Bundle bundle = new Bundle();
         bundle.putString("Click", "Rate");

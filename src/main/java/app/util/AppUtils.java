@@ -219,15 +219,6 @@ public class AppUtils {
         }
     }
 
-    public static void openStoreListing(Context context) {
-        final String appPackageName = context.getPackageName();
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-        } catch (android.content.ActivityNotFoundException anfe) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
-        }
-    }
-
     public static void shareApp(Context context) {
         final String appPackageName = context.getPackageName();
         String strAppLink = "\nhttps://play.google.com/store/apps/details?id=" + appPackageName;

@@ -104,29 +104,29 @@ public class FavoriteActvity extends AppCompatActivity {
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 
-    public void toggleFavorite(FavModel feed) {
+    public void toggleFavorite(FavModel favorite) {
 
         // An existing pk is removed. Otherwise the row is inserted with the id, username, full
         // name, picture id and picture url.
-        if(dbHelper.isFavorite(String.valueOf(feed.getPk()))){
-            dbHelper.removeFavorite(String.valueOf(feed.getPk()));
+        if(dbHelper.isFavorite(String.valueOf(favorite.getPk()))){
+            dbHelper.removeFavorite(String.valueOf(favorite.getPk()));
         }else {
-            dbHelper.toggleFavorite(String.valueOf(feed.getPk()),
-                    feed.getUsername(),
-                    feed.getFull_name(),
-                    feed.getProfile_pic_id(),
-                    feed.getProfile_pic_url());
+            dbHelper.toggleFavorite(String.valueOf(favorite.getPk()),
+                    favorite.getUsername(),
+                    favorite.getFull_name(),
+                    favorite.getProfile_pic_id(),
+                    favorite.getProfile_pic_url());
         }
         loadFavorites();
     }
 
-    public void openStory(FavModel story) {
+    public void openStory(FavModel favorite) {
         Intent intent = new Intent(activity, StoryFeedDetailActivity.class);
         // Prefixing with "" makes each value a String, so a null field is sent as the text "null".
-        intent.putExtra("UserId", "" + story.getPk());
-        intent.putExtra("Name", "" + story.getFull_name());
-        intent.putExtra("UserName", "" + story.getUsername());
-        intent.putExtra("ProfileImage", "" + story.getProfile_pic_url());
+        intent.putExtra("UserId", "" + favorite.getPk());
+        intent.putExtra("Name", "" + favorite.getFull_name());
+        intent.putExtra("UserName", "" + favorite.getUsername());
+        intent.putExtra("ProfileImage", "" + favorite.getProfile_pic_url());
         startActivity(intent);
     }
 }

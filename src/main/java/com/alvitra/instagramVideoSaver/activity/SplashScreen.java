@@ -263,13 +263,13 @@ public class SplashScreen extends AppCompatActivity
      * A null language falls back to "en". This changes only this activity's Resources, so only
      * strings read afterwards use it.
      */
-    public void setAppLanguage(String languages)
-    {   if (languages == null)
-        languages = "en";
+    public void setAppLanguage(String language)
+    {   if (language == null)
+        language = "en";
 
-        Log.d("Support", "" + languages);
+        Log.d("Support", "" + language);
 
-        Locale locale = new Locale(languages);
+        Locale locale = new Locale(language);
 
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();

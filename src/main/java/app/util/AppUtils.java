@@ -264,7 +264,7 @@ public class AppUtils {
     public static void repostToInstagram(Context context, String filePath, boolean isVideo) {
         try {
             Intent instaIntent = new Intent();
-            instaIntent.setAction("android.intent.action.SEND");
+            instaIntent.setAction(Intent.ACTION_SEND);
             // Restricts the intent to that package, so startActivity fails when the app is absent.
             instaIntent.setPackage("com.instagram.android");
             instaIntent.putExtra(Intent.EXTRA_TEXT, "");

@@ -146,7 +146,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         // Falls back to "en" when no language is stored. The layout was inflated above, so its
         // already-resolved text keeps the previous configuration; only strings looked up after
         // this use the new locale.
-        String language = localeStore.getEnglishLanguage();
+        String language = localeStore.getLanguage();
         if (language == null) {
             language = "en";
         }
@@ -158,7 +158,7 @@ public class StoryTabFragment extends Fragment implements TrayListener, Timeline
         resources.updateConfiguration(configuration, metrics);
 
         // The second argument to AdLoader.Builder is the ad unit ID.
-        AdLoader.Builder builder = loadNativeAd(activity, AppUtils.currentFileName);
+        AdLoader.Builder builder = loadNativeAd(activity, AppUtils.mainAdUnitId);
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override

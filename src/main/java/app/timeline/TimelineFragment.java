@@ -196,9 +196,9 @@ public class TimelineFragment extends Fragment implements TimelineListener {
         super.onResume();
         if (AppUtils.adsEnabled) {
             interstitialAd = new InterstitialAd(activity);
-            // Falls back to the down_ok_adm string when AppUtils.lastTitle is null or empty.
-            if (AppUtils.lastTitle != null && !AppUtils.lastTitle.equals("")) {
-                interstitialAd.setAdUnitId(AppUtils.lastTitle);
+            // Falls back to the down_ok_adm string when AppUtils.downloadAdUnitId is null or empty.
+            if (AppUtils.downloadAdUnitId != null && !AppUtils.downloadAdUnitId.equals("")) {
+                interstitialAd.setAdUnitId(AppUtils.downloadAdUnitId);
             } else {
                 interstitialAd.setAdUnitId(activity.getString(R.string.down_ok_adm));
             }
@@ -798,7 +798,7 @@ public class TimelineFragment extends Fragment implements TimelineListener {
      */
     private void applySavedLocale() {
         localePrefs = new LanguagePrefs(activity);
-        String savedLanguage = localePrefs.getEnglishLanguage();
+        String savedLanguage = localePrefs.getLanguage();
         String languageToLoad = savedLanguage == null ? "en" : savedLanguage;
         Locale locale = new Locale(languageToLoad);
         Resources resources = getResources();

@@ -51,7 +51,7 @@ public class AppUtils {
     public static Context appContext;
 
     public static boolean adsEnabled = true;
-    public static String uniqueId = "";
+    public static String advertisingId = "";
 
     public static String storyFolderName = "/StorySaver/";
     /**
@@ -60,10 +60,9 @@ public class AppUtils {
     public static File storyDirectory = new File(Environment.getExternalStorageDirectory() + "/Download/StorySaver");
     public static InterstitialAd interstitialAd;
     public static String privacyPolicyUrl = "file:///android_asset/privacy.html";
-    public static InterstitialAd preloadedAd;
-    public static boolean debugMode = false;
+    public static boolean dracoInitialized = false;
 
-    public static String lastMediaUrl, lastUserName, lastTitle, currentFileName, sharedUrl;
+    public static String detailAdUnitId, appOpenAdUnitId, downloadAdUnitId, mainAdUnitId, exitAdUnitId;
     public static ProgressDialog loadingDialog = null;
 
     public AppUtils(Context ctx) {
@@ -100,8 +99,8 @@ public class AppUtils {
             } else {
                 return diffInDays + context.getResources().getString(R.string.day_ago);
             }
-        } catch (Exception j) {
-            j.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Reached only when parsing fails.
         return "";
@@ -195,9 +194,9 @@ public class AppUtils {
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.setMessage(activity.getResources().getString(R.string.logout_message));
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setMessage(activity.getResources().getString(R.string.logout_message));
+        alertDialog.show();
     }
 
     public static void rateApp(Context context) {
@@ -212,20 +211,11 @@ public class AppUtils {
     public static void openApp(Context context, String appName) {
         PackageManager manager = context.getPackageManager();
         // appName must be a package name; null means it is not installed or has no launcher entry.
-        Intent appintent = manager.getLaunchIntentForPackage(appName);
-        if (appintent != null) {
-            context.startActivity(appintent);
+        Intent launchIntent = manager.getLaunchIntentForPackage(appName);
+        if (launchIntent != null) {
+            context.startActivity(launchIntent);
         } else {
             showToast(context, "App Not Available.");
-        }
-    }
-
-    public static void openStoreListing(Context context) {
-        final String appPackageName = context.getPackageName();
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-        } catch (android.content.ActivityNotFoundException anfe) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 
@@ -257,9 +247,9 @@ public class AppUtils {
         }
     }
 
-    public static void shareVideo(Context context, String folderPath) {
+    public static void shareVideo(Context context, String filePath) {
         // A content URI from the app's FileProvider, which the receiving app may read.
-        Uri videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(folderPath));
+        Uri videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
         final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("video/mp4");
         shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
@@ -271,19 +261,19 @@ public class AppUtils {
         }
     }
 
-    public static void repostToInstagram(Context context, String folderPath, boolean isVideo) {
+    public static void repostToInstagram(Context context, String filePath, boolean isVideo) {
         try {
             Intent instaIntent = new Intent();
-            instaIntent.setAction("android.intent.action.SEND");
+            instaIntent.setAction(Intent.ACTION_SEND);
             // Restricts the intent to that package, so startActivity fails when the app is absent.
             instaIntent.setPackage("com.instagram.android");
             instaIntent.putExtra(Intent.EXTRA_TEXT, "");
             if (isVideo) {
                 instaIntent.putExtra(Intent.EXTRA_STREAM,
-                        FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(folderPath)));
+                        FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath)));
                 instaIntent.setType("video/*");
             } else {
-                String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), folderPath, "", null);
+                String imagePath = MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, "", null);
                 Uri imageUri = Uri.parse(imagePath);
                 instaIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 instaIntent.setType("image/*");
@@ -300,14 +290,14 @@ public class AppUtils {
         }
     }
 
-    public static void requestAdDecision(Context Ctx) {
-        // No-op unless debugMode is set; it is false by default, and the callbacks only log.
-        if (debugMode) {
+    public static void requestAdDecision(Context context) {
+        // No-op unless dracoInitialized is set; it is false by default, and the callbacks only log.
+        if (dracoInitialized) {
             JSONObject ct = new JSONObject();
             try {
-                ct.put("ap", Ctx.getPackageName());
-                ct.put("pp", Ctx.getString(R.string.pub_id));
-                ct.put("ui", AppUtils.uniqueId);
+                ct.put("ap", context.getPackageName());
+                ct.put("pp", context.getString(R.string.pub_id));
+                ct.put("ui", AppUtils.advertisingId);
             } catch (JSONException e) {
                 Log.e("WhiteOps", "Could not add ct");
             }
@@ -337,7 +327,7 @@ public class AppUtils {
     public static BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context context, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // Uses pendingAction and pendingPath as left by the latest handleStoryAction call,
             // which need not be the call that queued this download.
             dismissLoading();
@@ -369,16 +359,16 @@ public class AppUtils {
     public static void showRateDialog(Context context) {
         // context must be an Activity, or the cast throws; the null check covers only a null
         // context.
-        Activity mActivity = (Activity) context;
-        if (mActivity == null || mActivity.isFinishing()) {
+        Activity activity = (Activity) context;
+        if (activity == null || activity.isFinishing()) {
             return;
         }
-        final View previewDialog = LayoutInflater.from(context).inflate(R.layout.down_dialog, null);
-        AlertDialog.Builder previewAlertDialog = new AlertDialog.Builder(context);
-        previewAlertDialog.setView(previewDialog);
-        final AlertDialog dialog = previewAlertDialog.create();
-        previewDialog.findViewById(R.id.rate).setOnClickListener(new RateClickListener(context, dialog));
-        previewDialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogDismissListener(dialog));
+        final View dialogView = LayoutInflater.from(context).inflate(R.layout.down_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
+        dialogView.findViewById(R.id.rate).setOnClickListener(new RateClickListener(context, dialog));
+        dialogView.findViewById(R.id.buttonOk).setOnClickListener(new DialogDismissListener(dialog));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Not cancelable, so the dialog closes only through its own buttons.
         dialog.setCancelable(false);
@@ -462,8 +452,8 @@ public class AppUtils {
     public static void dismissLoading() {
         // Uses appContext rather than the context given to showLoading, and skips dismissal while
         // that activity is finishing.
-        Activity mActivity = (Activity) appContext;
-        if (mActivity != null && !mActivity.isFinishing()) {
+        Activity activity = (Activity) appContext;
+        if (activity != null && !activity.isFinishing()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }

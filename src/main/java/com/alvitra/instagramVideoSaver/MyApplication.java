@@ -30,7 +30,7 @@ public class MyApplication extends Application {
     public LanguagePrefs prefs;
 
     /**
-     * The lookup runs off the calling thread. Any Throwable is logged and leaves AppUtils.uniqueId
+     * The lookup runs off the calling thread. Any Throwable is logged and leaves AppUtils.advertisingId
      * unchanged.
      */
     public static void fetchAdvertisingId(final Context context) {
@@ -40,8 +40,8 @@ public class MyApplication extends Application {
                 try {
                     final AdvertisingIdClient.Info adInfoResult = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     // When limit ad tracking is on, an empty string is stored instead of the id.
-                    AppUtils.uniqueId = adInfoResult.isLimitAdTrackingEnabled() ? "" : adInfoResult.getId();
-                    Log.d("WhiteOps", "GAID : " + AppUtils.uniqueId);
+                    AppUtils.advertisingId = adInfoResult.isLimitAdTrackingEnabled() ? "" : adInfoResult.getId();
+                    Log.d("WhiteOps", "GAID : " + AppUtils.advertisingId);
                 } catch (Throwable tr) {
                     Log.e("WhiteOps", "Could not get GAID : " + tr);
                 }
@@ -50,17 +50,17 @@ public class MyApplication extends Application {
     }
 
     public final void initDraco(final Context context) {
-        // The id fetch is started but not awaited, so uniqueId may still be unset when the init
+        // The id fetch is started but not awaited, so advertisingId may still be unset when the init
         // callbacks run.
         fetchAdvertisingId(context);
         Draco.init(context, getString(R.string.white_id), new InitListener() {
             @Override
             public void onSuccess(DracoResult dracoResult) {
                 Log.d("WhiteOps", "Initialized Draco :" + dracoResult.code);
-                // Only code 0 sets debugMode and requests the marketing decision. Other success
+                // Only code 0 sets dracoInitialized and requests the marketing decision. Other success
                 // codes are only logged.
                 if (dracoResult.code == 0) {
-                    AppUtils.debugMode = true;
+                    AppUtils.dracoInitialized = true;
                     JSONObject ct = new JSONObject();
                     try {
                         ct.put("ap", getPackageName());
@@ -106,13 +106,13 @@ public class MyApplication extends Application {
         prefs = new LanguagePrefs(getApplicationContext());
         // The locale is applied before the branch and again in it. A null or "no" value selects
         // day mode and "yes" night mode. Any other value skips the call.
-        setLocale(prefs.getEnglishLanguage());
-        if (prefs.getNorwegianLanguage() == null || prefs.getNorwegianLanguage().equals("no")) {
+        setLocale(prefs.getLanguage());
+        if (prefs.getNightMode() == null || prefs.getNightMode().equals("no")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            setLocale(prefs.getEnglishLanguage());
-        } else if (prefs.getNorwegianLanguage().equals("yes")) {
+            setLocale(prefs.getLanguage());
+        } else if (prefs.getNightMode().equals("yes")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-            setLocale(prefs.getEnglishLanguage());
+            setLocale(prefs.getLanguage());
         }
         new AppOpenManager(this);
         initDraco(getApplicationContext());

@@ -68,7 +68,7 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         assertTrue(FirebaseMessaging.getInstance().topics.contains("all"));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertEquals("placeholder-exit-ad-unit", AppUtils.sharedUrl);
+        assertEquals("placeholder-exit-ad-unit", AppUtils.exitAdUnitId);
         assertTrue(splash.isFinishing());
         assertFalse(main.isFinishing());
     }
@@ -82,7 +82,7 @@ public class AppStartTest {
 
         // A store that answers with an immediate update, whose flow then fails to start.
         splash.appUpdateManager = new UpdateFlowFails();
-        splash.onFlexibleUpdateResult(UpdateFlowFails.immediateUpdate());
+        splash.onUpdateInfo(UpdateFlowFails.immediateUpdate());
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());

@@ -149,12 +149,12 @@ public class MainActivity extends AppCompatActivity {
                 });
         // A null or "no" value unchecks the switch and "yes" checks it. Any other value leaves the
         // switch as inflated.
-        if(localePrefs.getNorwegianLanguage() == null || localePrefs.getNorwegianLanguage().equals("no")){
+        if(localePrefs.getNightMode() == null || localePrefs.getNightMode().equals("no")){
             binding.drawer.nightModeSwitch.setChecked(false);
-        }else if(localePrefs.getNorwegianLanguage().equals("yes")){
+        }else if(localePrefs.getNightMode().equals("yes")){
             binding.drawer.nightModeSwitch.setChecked(true);
         }
-        String language = localePrefs.getEnglishLanguage();
+        String language = localePrefs.getLanguage();
         // With no stored language, English is used.
         if(language == null) {
             language = "en";
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
                 setText(binding.drawer.logoutText,R.string.logout);
                 setText(binding.drawer.switchAccountText,R.string.switch_account);
         // The logout item is shown only to a logged-in user.
-        if(!Boolean.valueOf(PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin",false))){
+        if(!PrefManager.getInstance(activity).prefs.getBoolean("IsInstaLogin",false)){
             binding.drawer.logoutItem.setVisibility(View.GONE);
         }
         ViewPager2 viewPager = binding.viewPager;
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setAdapter(mainTabsAdapter);
         // A logged-in user opens on page 1, with the bottom navigation checked to match. Everyone
         // else stays on page 0.
-        if(Boolean.valueOf(PrefManager.getInstance(this).prefs.getBoolean("IsInstaLogin",false))){
+        if(PrefManager.getInstance(this).prefs.getBoolean("IsInstaLogin",false)){
             viewPager.setCurrentItem(1);
             binding.bottomNavigation.getMenu().getItem(1).setChecked(true);
         }
@@ -232,8 +232,7 @@ public class MainActivity extends AppCompatActivity {
         // A native ad is requested only when ads are enabled and none is held yet.
         // MainNativeAdListener receives the result.
         if(AppUtils.adsEnabled) {
-            String AD_UNIT_ID = AppUtils.sharedUrl;
-            AdLoader.Builder builder = new AdLoader.Builder(activity,AD_UNIT_ID);
+            AdLoader.Builder builder = new AdLoader.Builder(activity, AppUtils.exitAdUnitId);
             builder.forUnifiedNativeAd(new MainNativeAdListener(activity));
             AdLoader adLoader = builder.build();
             if (nativeAd == null) {

@@ -63,16 +63,16 @@ public class SplashScreen extends AppCompatActivity
 
         appSettings = new LanguagePrefs(this);
 
-        setAppLanguage(appSettings.getEnglishLanguage());
+        setAppLanguage(appSettings.getLanguage());
 
         // A null or "no" value selects day mode and "yes" night mode; any other value leaves
         // it untouched. The language is applied again after either call.
-        if (appSettings.getNorwegianLanguage() == null || appSettings.getNorwegianLanguage().equals("no")) {
+        if (appSettings.getNightMode() == null || appSettings.getNightMode().equals("no")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            setAppLanguage(appSettings.getEnglishLanguage());
-        } else if (appSettings.getNorwegianLanguage().equals("yes")) {
+            setAppLanguage(appSettings.getLanguage());
+        } else if (appSettings.getNightMode().equals("yes")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-            setAppLanguage(appSettings.getEnglishLanguage());
+            setAppLanguage(appSettings.getLanguage());
         }
 
         detailRepository = InstagramApiCaller.getInstance(splashActivity);
@@ -83,9 +83,9 @@ public class SplashScreen extends AppCompatActivity
         {   // Requests the current update availability.
             Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-            // A success result goes to onFlexibleUpdateResult. A failure loads the interstitial
+            // A success result goes to onUpdateInfo. A failure loads the interstitial
             // directly, so the splash still moves on without update info.
-            appUpdateInfoTask.addOnSuccessListener(this::onFlexibleUpdateResult);
+            appUpdateInfoTask.addOnSuccessListener(this::onUpdateInfo);
 
             appUpdateInfoTask.addOnFailureListener(e ->
             {   e.printStackTrace();
@@ -98,13 +98,13 @@ public class SplashScreen extends AppCompatActivity
         }
 
         // Resource strings act as fallbacks. The fetch listener overwrites these same fields with
-        // remote values. The field names do not match the keys: sharedUrl holds the exit ad value.
-        AppUtils.sharedUrl = getString(R.string.exit_ad_admob);
-        AppUtils.currentFileName = getString(R.string.main_ad_admob);
+        // remote values.
+        AppUtils.exitAdUnitId = getString(R.string.exit_ad_admob);
+        AppUtils.mainAdUnitId = getString(R.string.main_ad_admob);
 
-        AppUtils.lastTitle = getString(R.string.down_ok_adm);
-        AppUtils.lastUserName = getString(R.string.app_open);
-        AppUtils.lastMediaUrl = getString(R.string.bet_detail);
+        AppUtils.downloadAdUnitId = getString(R.string.down_ok_adm);
+        AppUtils.appOpenAdUnitId = getString(R.string.app_open);
+        AppUtils.detailAdUnitId = getString(R.string.bet_detail);
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
 
@@ -135,15 +135,15 @@ public class SplashScreen extends AppCompatActivity
 
                     // These overwrite the resource fallbacks set in onCreate with the fetched
                     // values.
-                    AppUtils.sharedUrl = remoteConfig.getString("exit_ad");
+                    AppUtils.exitAdUnitId = remoteConfig.getString("exit_ad");
 
-                    AppUtils.currentFileName = remoteConfig.getString("main_ad");
+                    AppUtils.mainAdUnitId = remoteConfig.getString("main_ad");
 
-                    AppUtils.lastTitle = remoteConfig.getString("down_ok");
+                    AppUtils.downloadAdUnitId = remoteConfig.getString("down_ok");
 
-                    AppUtils.lastUserName = remoteConfig.getString("app_open");
+                    AppUtils.appOpenAdUnitId = remoteConfig.getString("app_open");
 
-                    AppUtils.lastMediaUrl = remoteConfig.getString("bet_detail");
+                    AppUtils.detailAdUnitId = remoteConfig.getString("bet_detail");
                 }
             }
         };
@@ -158,15 +158,15 @@ public class SplashScreen extends AppCompatActivity
 
         splashActivity = this;
 
-        // Runs on every resume. Unlike onFlexibleUpdateResult, it starts the flow whenever an
+        // Runs on every resume. Unlike onUpdateInfo, it starts the flow whenever an
         // update is already in progress.
         appUpdateManager
                 .getAppUpdateInfo()
-                .addOnSuccessListener(this::onImmediateUpdateResult);
+                .addOnSuccessListener(this::onResumeUpdateInfo);
 
     }
 
-    public void onFlexibleUpdateResult(AppUpdateInfo result)
+    public void onUpdateInfo(AppUpdateInfo result)
     {
         // The flow starts only when an update is available and the immediate type is allowed.
         // Request code 101 sends its outcome to onActivityResult, which then loads the ad. In
@@ -186,7 +186,7 @@ public class SplashScreen extends AppCompatActivity
         }
     }
 
-    public void onImmediateUpdateResult(AppUpdateInfo result)
+    public void onResumeUpdateInfo(AppUpdateInfo result)
     {
         if (result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
         {   try
@@ -223,7 +223,7 @@ public class SplashScreen extends AppCompatActivity
 
 
             @Override
-            public void onAdFailedToLoad(LoadAdError p1)
+            public void onAdFailedToLoad(LoadAdError loadAdError)
             {   openMainScreen();
             }
 
@@ -263,13 +263,13 @@ public class SplashScreen extends AppCompatActivity
      * A null language falls back to "en". This changes only this activity's Resources, so only
      * strings read afterwards use it.
      */
-    public void setAppLanguage(String languages)
-    {   if (languages == null)
-        languages = "en";
+    public void setAppLanguage(String language)
+    {   if (language == null)
+        language = "en";
 
-        Log.d("Support", "" + languages);
+        Log.d("Support", "" + language);
 
-        Locale locale = new Locale(languages);
+        Locale locale = new Locale(language);
 
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -308,10 +308,9 @@ public class SplashScreen extends AppCompatActivity
         }
 
         @Override
-        public void onNext(FullDetailModel bean)
+        public void onNext(FullDetailModel data)
         {   try
-            {   FullDetailModel data = bean;
-
+            {
                 PrefManager prefManager = PrefManager.getInstance(splashActivity);
 
                 prefManager.prefs.edit().putString("Fullname", data.getUser_detail().getUser().getFull_name()).apply();

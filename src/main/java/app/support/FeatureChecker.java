@@ -9,6 +9,6 @@ import app.telemetry.ResultBuckets;
 public final class FeatureChecker {
 
     public static void putFeature(String systemFeature, String key, int status) {
-        ResultBuckets.put2(key, DeviceInfo.getPackageManager().hasSystemFeature(systemFeature), status);
+        ResultBuckets.record(key, DeviceInfo.getPackageManager().hasSystemFeature(systemFeature), status);
     }
 }

@@ -79,7 +79,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
 
   public static void reportServiceBound() {
     if (shouldDisable("")) return;
-    ResultBuckets.put2("", Draco.application != null ? 1 : 0, 1);
+    ResultBuckets.record("", Draco.application != null ? 1 : 0, 1);
   }
 
   public static void reportUsbState() {
@@ -101,7 +101,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       result = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", result, success);
+    ResultBuckets.record("", result, success);
   }
 
   public static void reportBootCount() {
@@ -122,7 +122,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       value = PermissionState.unknown.name();
       success = 0;
     }
-    ResultBuckets.put2("", value, success);
+    ResultBuckets.record("", value, success);
   }
 
   public static void reportVpnActive() {
@@ -145,10 +145,10 @@ public final class DeviceInfoCollector extends DeviceInfo {
         }
         if (result == null) result = 0;
       } else {
-        ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+        ResultBuckets.record("", PermissionState.unknown.name(), 0);
         return;
       }
-      ResultBuckets.put2("", result, 1);
+      ResultBuckets.record("", result, 1);
     }
   }
 
@@ -172,7 +172,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       fingerprint.put("", resolveInfoList.size());
       store("", fingerprint, true);
     } catch (JSONException e) {
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
@@ -219,7 +219,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
         e.getMessage();
       }
     }
-    ResultBuckets.put2("", PermissionState.error.name(), 0);
+    ResultBuckets.record("", PermissionState.error.name(), 0);
   }
 
   // reports true when none of the listed methods is declared outside Context or ContextWrapper
@@ -240,12 +240,12 @@ public final class DeviceInfoCollector extends DeviceInfo {
       } catch (Exception ignored) {
       }
     }
-    ResultBuckets.put2("", !hooked, 1);
+    ResultBuckets.record("", !hooked, 1);
   }
 
   public static void reportScreenTimeout() {
     if (shouldDisable("")) return;
-    ResultBuckets.put2("", Settings.System.getInt(Draco.appContext.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1), 1);
+    ResultBuckets.record("", Settings.System.getInt(Draco.appContext.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1), 1);
   }
 
   public static void reportServices() {
@@ -279,15 +279,15 @@ public final class DeviceInfoCollector extends DeviceInfo {
           elementToPut.put("service_flags", builderToPut.toString());
           fingerprintToPutArray.put(elementToPut);
         }
-        ResultBuckets.put2("", fingerprintToPutArray, 1);
-        ResultBuckets.put2("", serviceListElements, 1);
+        ResultBuckets.record("", fingerprintToPutArray, 1);
+        ResultBuckets.record("", serviceListElements, 1);
       } catch (Exception e) {
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
-        ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
     } else {
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
@@ -310,42 +310,42 @@ public final class DeviceInfoCollector extends DeviceInfo {
     if (foo != null && foo.length() == 0) {
       disable("FwAYTR8=");
     } else if (foo != null || !shouldDisable("")) {
-      ResultBuckets.put2("FwAYTR8=", (Object) foo, 1);
+      ResultBuckets.record("FwAYTR8=", (Object) foo, 1);
     }
 
     if (!shouldDisable("")) {
       try {
         final StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        ResultBuckets.put2("", statFs.getTotalBytes(), 1);
+        ResultBuckets.record("", statFs.getTotalBytes(), 1);
       } catch (Exception e) {
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
       }
     }
 
     if (!shouldDisable(""))
-      ResultBuckets.put2("", getConfigurationInfo().getGlEsVersion(), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", getConfigurationInfo().reqNavigation, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", getConfigurationInfo().reqKeyboardType, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", getConfigurationInfo().reqTouchScreen, 1);
+      ResultBuckets.record("", getConfigurationInfo().getGlEsVersion(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", getConfigurationInfo().reqNavigation, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", getConfigurationInfo().reqKeyboardType, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", getConfigurationInfo().reqTouchScreen, 1);
 
     if (!shouldDisable("")) {
       if (getActivityManager() != null) {
         final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         getActivityManager().getMemoryInfo(memoryInfo);
 
-        ResultBuckets.put2("", memoryInfo.totalMem, 1);
-      } else ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", memoryInfo.totalMem, 1);
+      } else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
-    if (!shouldDisable("")) ResultBuckets.put2("", Draco.appContext.getPackageName(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Draco.appContext.getPackageName(), 1);
 
     final DisplayMetrics metrics = Draco.appContext.getResources().getDisplayMetrics();
-    if (!shouldDisable("")) ResultBuckets.put2("", metrics.density, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", metrics.densityDpi, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", metrics.widthPixels, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", metrics.heightPixels, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", metrics.xdpi, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", metrics.ydpi, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", metrics.density, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", metrics.densityDpi, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", metrics.widthPixels, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", metrics.heightPixels, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", metrics.xdpi, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", metrics.ydpi, 1);
 
     if (!shouldDisable("")) {
       final String[] paths = {
@@ -416,7 +416,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       }
       if (!found) found = commandHasOutput();
 
-      ResultBuckets.put2("", found, 1);
+      ResultBuckets.record("", found, 1);
     }
 
     if (!shouldDisable("")) {
@@ -424,14 +424,14 @@ public final class DeviceInfoCollector extends DeviceInfo {
         getSystemProperty(Codec.decode("")).equals("1") ||
         getSystemProperty(Codec.decode("")).equals("running") || (new File(Codec.decode("")).exists()
         || new File(Codec.decode("")).exists()));
-      ResultBuckets.put2("", !noneMatched, 1);
+      ResultBuckets.record("", !noneMatched, 1);
     }
 
-    if (!shouldDisable("")) ResultBuckets.put2("", runtime.availableProcessors(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", runtime.availableProcessors(), 1);
 
     if (!shouldDisable("")) {
-      if (getActivities() != null) ResultBuckets.put2("", getActivities().size(), 1);
-      else ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (getActivities() != null) ResultBuckets.record("", getActivities().size(), 1);
+      else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
@@ -446,38 +446,38 @@ public final class DeviceInfoCollector extends DeviceInfo {
 
         for (int i = 0; i < length; i++) array.put(activities.get(i).name);
 
-        ResultBuckets.put2("", array, 1);
-      } else ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", array, 1);
+      } else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
       if (getPackageInfoWithPermissions() != null) {
         final String[] permissions = getPackageInfoWithPermissions().requestedPermissions;
         final JSONArray array = (permissions != null) ? new JSONArray(Arrays.asList(permissions)) : new JSONArray();
-        ResultBuckets.put2("", array, 1);
-      } else ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", array, 1);
+      } else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
       if (getPackageInfoWithPermissions() != null)
-        ResultBuckets.put2("", getPackageInfoWithPermissions().versionCode, 1);
-      else ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", getPackageInfoWithPermissions().versionCode, 1);
+      else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
       if (getPackageInfoWithPermissions() != null)
-        ResultBuckets.put2("", getPackageInfoWithPermissions().versionName, 1);
-      else ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", getPackageInfoWithPermissions().versionName, 1);
+      else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
       if (getPackageInfoWithPermissions() != null)
         if (apiLevel > Build.VERSION_CODES.LOLLIPOP)
-          ResultBuckets.put2("", getPackageInfoWithPermissions().baseRevisionCode, 1);
+          ResultBuckets.record("", getPackageInfoWithPermissions().baseRevisionCode, 1);
         else
-          ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+          ResultBuckets.record("", PermissionState.unknown.name(), 0);
       else
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (getPackageManager() != null) {
@@ -490,19 +490,19 @@ public final class DeviceInfoCollector extends DeviceInfo {
       if (!shouldDisable(""))
         FeatureChecker.putFeature("android.hardware.touchscreen", "", 1);
     } else {
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
     }
     if (getPackageManager() != null) {
       if (!shouldDisable("")) FeatureChecker.putFeature("android.hardware.camera", "", 1);
       if (!shouldDisable("")) FeatureChecker.putFeature("android.hardware.camera.front", "", 1);
       if (!shouldDisable("")) FeatureChecker.putFeature("android.hardware.camera.flash", "", 1);
     } else {
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (getPackageManager() != null) {
@@ -517,63 +517,63 @@ public final class DeviceInfoCollector extends DeviceInfo {
         if (apiLevel >= Build.VERSION_CODES.KITKAT_WATCH)
           FeatureChecker.putFeature("android.hardware.sensor.heartrate", "", 1);
         else
-          ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+          ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
       if (!shouldDisable("")) {
         if (apiLevel >= Build.VERSION_CODES.LOLLIPOP)
           FeatureChecker.putFeature("android.hardware.sensor.ambient_temperature", "", 1);
         else
-          ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+          ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
     } else {
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
 
     }
 
     if (!shouldDisable("")) {
       if (getPackageManager() != null) {
         if (apiLevel < Build.VERSION_CODES.R)
-          ResultBuckets.put2("", getPackageManager().getInstallerPackageName(Draco.appContext.getPackageName()), 1);
+          ResultBuckets.record("", getPackageManager().getInstallerPackageName(Draco.appContext.getPackageName()), 1);
         else {
           try {
-            ResultBuckets.put2("", getPackageManager().getInstallSourceInfo(Draco.appContext.getPackageName()), 1);
+            ResultBuckets.record("", getPackageManager().getInstallSourceInfo(Draco.appContext.getPackageName()), 1);
           } catch (PackageManager.NameNotFoundException e) {
-            ResultBuckets.put2("", PermissionState.error.name(), 0);
+            ResultBuckets.record("", PermissionState.error.name(), 0);
           }
         }
-      } else ResultBuckets.put2("", PermissionState.error.name(), 0);
+      } else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
       if (getApplicationInfo() != null)
         try {
-          ResultBuckets.put2("", new File(getApplicationInfo().sourceDir).length(), 1);
+          ResultBuckets.record("", new File(getApplicationInfo().sourceDir).length(), 1);
         } catch (Exception e) {
           callStack.add(e.getStackTrace());
-          ResultBuckets.put2("", PermissionState.error.name(), 0);
+          ResultBuckets.record("", PermissionState.error.name(), 0);
         }
-      else ResultBuckets.put2("", PermissionState.error.name(), 0);
+      else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
       if (getApplicationInfo() != null)
-        ResultBuckets.put2("", getApplicationInfo().publicSourceDir, 1);
+        ResultBuckets.record("", getApplicationInfo().publicSourceDir, 1);
       else
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable(""))
-      ResultBuckets.put2("", Draco.appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH), 1);
+      ResultBuckets.record("", Draco.appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH), 1);
     if (!shouldDisable(""))
-      ResultBuckets.put2("", Draco.appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI), 1);
+      ResultBuckets.record("", Draco.appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI), 1);
 
     if (getPackageManager() != null) {
       if (!shouldDisable(""))
@@ -583,47 +583,47 @@ public final class DeviceInfoCollector extends DeviceInfo {
       if (!shouldDisable(""))
         FeatureChecker.putFeature("android.hardware.telephony.gsm", "", 1);
     } else {
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
     }
     if (getPackageManager() != null) {
       if (!shouldDisable("")) FeatureChecker.putFeature("android.hardware.type.television", "", 1);
       if (!shouldDisable("")) {
         if (apiLevel >= Build.VERSION_CODES.KITKAT_WATCH)
           FeatureChecker.putFeature("android.hardware.type.watch", "", 1);
-        else ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+        else ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
       if (!shouldDisable("")) {
         if (apiLevel >= Build.VERSION_CODES.LOLLIPOP)
           FeatureChecker.putFeature("android.hardware.gamepad", "", 1);
         else
-          ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+          ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
       if (!shouldDisable("")) {
         if (apiLevel >= Build.VERSION_CODES.LOLLIPOP)
           FeatureChecker.putFeature("android.software.live_tv", "", 1);
-        else ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+        else ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
       if (!shouldDisable("")) {
         if (apiLevel >= Build.VERSION_CODES.M)
           FeatureChecker.putFeature("android.hardware.type.automotive", "", 1);
         else
-          ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+          ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
       if (!shouldDisable("")) {
         if (apiLevel >= Build.VERSION_CODES.O)
           FeatureChecker.putFeature("android.hardware.type.embedded", "", 1);
         else
-          ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+          ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
     } else {
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     reportNetworkFeatures();
@@ -633,10 +633,10 @@ public final class DeviceInfoCollector extends DeviceInfo {
         if (apiLevel >= Build.VERSION_CODES.M)
           FeatureChecker.putFeature("android.hardware.fingerprint", "", 1);
         else
-          ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+          ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
     } else {
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     reportDebuggable();
@@ -662,7 +662,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     reportContextClasses();
     reportServiceBound();
     reportApkHash();
-    ResultBuckets.put2("", System.currentTimeMillis(), 1);
+    ResultBuckets.record("", System.currentTimeMillis(), 1);
     reportCellInfo();
     reportWifiNetworks();
     reportProcessImportance();
@@ -711,7 +711,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     reportServices();
     reportCounterReset();
     Draco.update();
-    ResultBuckets.put2("", "1.6.0", 1);
+    ResultBuckets.record("", "1.6.0", 1);
     reportIdentity();
     reportCpuInfo();
     reportDebuggerAttached();
@@ -719,8 +719,8 @@ public final class DeviceInfoCollector extends DeviceInfo {
 
     if (!shouldDisable("")) {
       final JSONArray sensorData = helper.stopAndSerialize();
-      if (sensorData != null) ResultBuckets.put2("", sensorData, 1);
-      else ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (sensorData != null) ResultBuckets.record("", sensorData, 1);
+      else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
 
     if (!shouldDisable("")) {
@@ -764,7 +764,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
           .put("", stackDepth);
       } catch (Exception ignored) {
       }
-      ResultBuckets.put2("", jsonObject, 1);
+      ResultBuckets.record("", jsonObject, 1);
     }
 
     if (counter.decrementAndGet() == 0) {
@@ -774,23 +774,23 @@ public final class DeviceInfoCollector extends DeviceInfo {
 
   public static void reportBrightnessMode() {
     if (shouldDisable("")) return;
-    ResultBuckets.put2("", Settings.System.getInt(Draco.appContext.getContentResolver(),
+    ResultBuckets.record("", Settings.System.getInt(Draco.appContext.getContentResolver(),
       Settings.System.SCREEN_BRIGHTNESS_MODE, -1), 1);
   }
 
   public static void reportBrightness() {
     if (shouldDisable("")) return;
-    ResultBuckets.put2("", Settings.System.getInt(Draco.appContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1), 1);
+    ResultBuckets.record("", Settings.System.getInt(Draco.appContext.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1), 1);
   }
 
   public static void reportCounterReset() {
     if (shouldDisable("")) return;
-    ResultBuckets.put2("", Draco.decisionCounter.getAndSet(0), 1);
+    ResultBuckets.record("", Draco.decisionCounter.getAndSet(0), 1);
   }
 
   public static void reportIdentity() {
     if (Config.product == Draco.Product.app) {
-      ResultBuckets.put2("", SessionTracker.buildReport(), 1);
+      ResultBuckets.record("", SessionTracker.buildReport(), 1);
     } else {
       disable("");
     }
@@ -803,10 +803,10 @@ public final class DeviceInfoCollector extends DeviceInfo {
     Object object;
     if (result == -1) {
       object = PermissionState.error.name();
-      ResultBuckets.put2("", object, 0);
+      ResultBuckets.record("", object, 0);
     } else {
       object = result == 1;
-      ResultBuckets.put2("", object, 1);
+      ResultBuckets.record("", object, 1);
     }
   }
 
@@ -814,7 +814,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     if (shouldDisable("")) return;
     final String result = Settings.Global.getString(Draco.appContext.getContentResolver(), Settings.Global.ADB_ENABLED);
     final Object object = String.valueOf(result).equals("1");
-    ResultBuckets.put2("", object, 1);
+    ResultBuckets.record("", object, 1);
   }
 
   public static void reportBluetoothOn() {
@@ -824,11 +824,11 @@ public final class DeviceInfoCollector extends DeviceInfo {
       final int result = Settings.Global.getInt(Draco.appContext.getContentResolver(), Settings.Global.BLUETOOTH_ON, -1);
       if (result == -1) {
         object = PermissionState.error.name();
-        ResultBuckets.put2("", object, 0);
+        ResultBuckets.record("", object, 0);
         return;
       } else object = result == 1;
     } else object = false;
-    ResultBuckets.put2("", object, 1);
+    ResultBuckets.record("", object, 1);
   }
 
   public static void reportDevSettingsEnabled() {
@@ -837,10 +837,10 @@ public final class DeviceInfoCollector extends DeviceInfo {
     Object object;
     if (result == -1) {
       object = PermissionState.error.name();
-      ResultBuckets.put2("", object, 0);
+      ResultBuckets.record("", object, 0);
     } else {
       object = result == 1;
-      ResultBuckets.put2("", object, 1);
+      ResultBuckets.record("", object, 1);
     }
   }
 
@@ -858,7 +858,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 0;
       object = PermissionState.error.name();
     }
-    ResultBuckets.put2("", object, success);
+    ResultBuckets.record("", object, success);
   }
 
   public static void reportUsbMassStorage() {
@@ -867,10 +867,10 @@ public final class DeviceInfoCollector extends DeviceInfo {
     Object object;
     if (result == -1) {
       object = PermissionState.error.name();
-      ResultBuckets.put2("", object, 0);
+      ResultBuckets.record("", object, 0);
     } else {
       object = result == 1;
-      ResultBuckets.put2("", object, 1);
+      ResultBuckets.record("", object, 1);
     }
   }
 
@@ -886,7 +886,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       object = result;
       success = 1;
     }
-    ResultBuckets.put2("", object, success);
+    ResultBuckets.record("", object, success);
   }
 
   public static void reportWifiOn() {
@@ -896,13 +896,13 @@ public final class DeviceInfoCollector extends DeviceInfo {
       final int result = Settings.Global.getInt(Draco.appContext.getContentResolver(), Settings.Global.WIFI_ON, -1);
       if (result == -1) {
         object = PermissionState.error.name();
-        ResultBuckets.put2("", object, 0);
+        ResultBuckets.record("", object, 0);
         return;
       } else {
         object = result == 1;
       }
     } else object = false;
-    ResultBuckets.put2("", object, 1);
+    ResultBuckets.record("", object, 1);
   }
 
   public static void reportAccessibility() {
@@ -911,81 +911,81 @@ public final class DeviceInfoCollector extends DeviceInfo {
       Object value;
       if (result == -1) {
         value = PermissionState.error.name();
-        ResultBuckets.put2("", value, 0);
+        ResultBuckets.record("", value, 0);
       } else {
         value = (result == 1);
-        ResultBuckets.put2("", value, 1);
+        ResultBuckets.record("", value, 1);
       }
     }
 
     if (shouldDisable("")) return;
-    ResultBuckets.put2("", Settings.Secure.getString(Draco.appContext.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES), 1);
+    ResultBuckets.record("", Settings.Secure.getString(Draco.appContext.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES), 1);
   }
 
   @SuppressLint({"HardwareIds", "NewApi"})
   public static void reportBuildInfo() {
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.BRAND, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.BOARD, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.BOOTLOADER, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.MANUFACTURER, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.MODEL, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.HOST, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.HARDWARE, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.DEVICE, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.FINGERPRINT, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.DISPLAY, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.USER, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.PRODUCT, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.TAGS, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.TIME, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.TYPE, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.ID, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.VERSION.CODENAME, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.VERSION.RELEASE, 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", Build.VERSION.SDK_INT, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.BRAND, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.BOARD, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.BOOTLOADER, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.MANUFACTURER, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.MODEL, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.HOST, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.HARDWARE, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.DEVICE, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.FINGERPRINT, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.DISPLAY, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.USER, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.PRODUCT, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.TAGS, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.TIME, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.TYPE, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.ID, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.VERSION.CODENAME, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.VERSION.RELEASE, 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Build.VERSION.SDK_INT, 1);
 
     if (!shouldDisable("")) {
       if (apiLevel > Build.VERSION_CODES.KITKAT_WATCH) {
         if (Build.SUPPORTED_ABIS != null)
-          ResultBuckets.put2("", Build.SUPPORTED_ABIS[0], 1);
+          ResultBuckets.record("", Build.SUPPORTED_ABIS[0], 1);
         else
-          ResultBuckets.put2("", PermissionState.error.name(), 0);
-      } else ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+          ResultBuckets.record("", PermissionState.error.name(), 0);
+      } else ResultBuckets.record("", PermissionState.unknown.name(), 0);
     }
 
     if (!shouldDisable("")) {
       if (apiLevel >= Build.VERSION_CODES.M)
-        ResultBuckets.put2("", Build.getRadioVersion(), 1);
+        ResultBuckets.record("", Build.getRadioVersion(), 1);
       else
-        ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+        ResultBuckets.record("", PermissionState.unknown.name(), 0);
     }
 
     if (!shouldDisable("")) {
       if (apiLevel >= Build.VERSION_CODES.M)
-        ResultBuckets.put2("", Build.VERSION.SECURITY_PATCH, 1);
+        ResultBuckets.record("", Build.VERSION.SECURITY_PATCH, 1);
       else
-        ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+        ResultBuckets.record("", PermissionState.unknown.name(), 0);
     }
 
     if (!shouldDisable("")) {
       if (apiLevel >= Build.VERSION_CODES.M)
-        ResultBuckets.put2("", Build.VERSION.BASE_OS, 1);
+        ResultBuckets.record("", Build.VERSION.BASE_OS, 1);
       else
-        ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+        ResultBuckets.record("", PermissionState.unknown.name(), 0);
     }
   }
 
   public static void reportAdbdService() {
     if (shouldDisable("")) return;
     try {
-      ResultBuckets.put2("", getSystemProperty("init.svc.adbd"), 1);
+      ResultBuckets.record("", getSystemProperty("init.svc.adbd"), 1);
     } catch (Exception e) {
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
   public static void reportBatteryPresent() {
-    if (!shouldDisable("")) ResultBuckets.put2("", isBatteryPresent(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", isBatteryPresent(), 1);
   }
 
   public static void reportNetworkType() {
@@ -1014,12 +1014,12 @@ public final class DeviceInfoCollector extends DeviceInfo {
       networkTypeValue = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", networkTypeValue, success);
+    ResultBuckets.record("", networkTypeValue, success);
   }
 
   public static void reportTimeZone() {
-    if (!shouldDisable("")) ResultBuckets.put2("", TimeZone.getDefault().getDisplayName(), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", TimeZone.getDefault().getRawOffset(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", TimeZone.getDefault().getDisplayName(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", TimeZone.getDefault().getRawOffset(), 1);
   }
 
   public static void reportAppFlags() {
@@ -1033,7 +1033,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 0;
       object = PermissionState.error.name();
     }
-    ResultBuckets.put2("", object, success);
+    ResultBuckets.record("", object, success);
   }
 
   public static void reportBatteryStatus() {
@@ -1045,7 +1045,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 1;
     }
     if (batteryStatusValue == null) batteryStatusValue = PermissionState.unknown.name();
-    ResultBuckets.put2("", batteryStatusValue, success);
+    ResultBuckets.record("", batteryStatusValue, success);
   }
 
   public static void reportSimOperatorName() {
@@ -1060,14 +1060,14 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 0;
       operatorName = PermissionState.error.name();
     }
-    ResultBuckets.put2("", operatorName, success);
+    ResultBuckets.record("", operatorName, success);
   }
 
   public static void reportTrafficStats() {
-    if (!shouldDisable("")) ResultBuckets.put2("", TrafficStats.getTotalRxBytes(), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", TrafficStats.getTotalTxBytes(), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", TrafficStats.getMobileRxBytes(), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", TrafficStats.getMobileTxBytes(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", TrafficStats.getTotalRxBytes(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", TrafficStats.getTotalTxBytes(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", TrafficStats.getMobileRxBytes(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", TrafficStats.getMobileTxBytes(), 1);
   }
 
   public static void reportBatteryTemperature() {
@@ -1081,7 +1081,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     }
 
     if (batteryTemperatureValue == null) batteryTemperatureValue = PermissionState.unknown.name();
-    ResultBuckets.put2("", batteryTemperatureValue, success);
+    ResultBuckets.record("", batteryTemperatureValue, success);
   }
 
   public static void reportNetworkOperator() {
@@ -1095,7 +1095,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       operator = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", operator, success);
+    ResultBuckets.record("", operator, success);
   }
 
   public static void reportApkHash() {
@@ -1108,15 +1108,15 @@ public final class DeviceInfoCollector extends DeviceInfo {
         final byte[] apkBytes = new byte[(int) sourceDir.length()];
         new DataInputStream(fis).readFully(apkBytes);
         if (apkBytes.length > 1) {
-          ResultBuckets.put2("", Codec.digest(apkBytes), 1);
+          ResultBuckets.record("", Codec.digest(apkBytes), 1);
         } else
-          ResultBuckets.put2("", PermissionState.error.name(), 0);
+          ResultBuckets.record("", PermissionState.error.name(), 0);
       } finally {
         fis.close();
       }
     } catch (IOException | NoSuchAlgorithmException e) {
       callStack.add(e.getStackTrace());
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
@@ -1131,15 +1131,15 @@ public final class DeviceInfoCollector extends DeviceInfo {
       operatorName = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", operatorName, success);
+    ResultBuckets.record("", operatorName, success);
   }
 
   public static void reportUsbConfig() {
     if (shouldDisable("")) return;
     try {
-      ResultBuckets.put2("", getSystemProperty("sys.usb.config"), 1);
+      ResultBuckets.record("", getSystemProperty("sys.usb.config"), 1);
     } catch (Exception e) {
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
@@ -1155,7 +1155,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 0;
       processImportanceValue = PermissionState.unknown.name();
     }
-    ResultBuckets.put2("", processImportanceValue, success);
+    ResultBuckets.record("", processImportanceValue, success);
   }
 
   public static void reportSharedFolder() {
@@ -1173,13 +1173,13 @@ public final class DeviceInfoCollector extends DeviceInfo {
         .append(File.separatorChar).append("windows")
         .append(File.separatorChar).append("BstSharedFolder");
 
-      ResultBuckets.put2("",
+      ResultBuckets.record("",
         (new File(builtinSharedFolderVBox.toString()).exists() ||
           (!builtinSharedFolderVBox.toString().equalsIgnoreCase(dynSharedFolderVBox.toString()) &&
             new File(dynSharedFolderVBox.toString()).exists())),
         1);
     } catch (Exception e) {
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
@@ -1187,66 +1187,66 @@ public final class DeviceInfoCollector extends DeviceInfo {
     if (shouldDisable("")) return;
     if (getApplicationInfo() != null) {
       final int FLAG_PERSISTENT = 8;
-      ResultBuckets.put2("", ((getApplicationInfo().flags & FLAG_PERSISTENT) != 0), 1);
+      ResultBuckets.record("", ((getApplicationInfo().flags & FLAG_PERSISTENT) != 0), 1);
     } else {
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
   public static void reportStreamVolumes() {
     if (getAudioManager() != null) {
-      if (!shouldDisable("")) ResultBuckets.put2("", getAudioManager().getStreamVolume(AudioManager.STREAM_SYSTEM), 1);
-      if (!shouldDisable("")) ResultBuckets.put2("", getAudioManager().getStreamVolume(AudioManager.STREAM_NOTIFICATION), 1);
-      if (!shouldDisable("")) ResultBuckets.put2("", getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC), 1);
-      if (!shouldDisable("")) ResultBuckets.put2("", getAudioManager().getStreamVolume(AudioManager.STREAM_RING), 1);
-      if (!shouldDisable("")) ResultBuckets.put2("", getAudioManager().getStreamVolume(AudioManager.STREAM_DTMF), 1);
-      if (!shouldDisable("")) ResultBuckets.put2("", getAudioManager().getStreamVolume(AudioManager.STREAM_VOICE_CALL), 1);
-      if (!shouldDisable("")) ResultBuckets.put2("", getAudioManager().getStreamVolume(AudioManager.STREAM_ALARM), 1);
+      if (!shouldDisable("")) ResultBuckets.record("", getAudioManager().getStreamVolume(AudioManager.STREAM_SYSTEM), 1);
+      if (!shouldDisable("")) ResultBuckets.record("", getAudioManager().getStreamVolume(AudioManager.STREAM_NOTIFICATION), 1);
+      if (!shouldDisable("")) ResultBuckets.record("", getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC), 1);
+      if (!shouldDisable("")) ResultBuckets.record("", getAudioManager().getStreamVolume(AudioManager.STREAM_RING), 1);
+      if (!shouldDisable("")) ResultBuckets.record("", getAudioManager().getStreamVolume(AudioManager.STREAM_DTMF), 1);
+      if (!shouldDisable("")) ResultBuckets.record("", getAudioManager().getStreamVolume(AudioManager.STREAM_VOICE_CALL), 1);
+      if (!shouldDisable("")) ResultBuckets.record("", getAudioManager().getStreamVolume(AudioManager.STREAM_ALARM), 1);
     } else {
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
   public static void reportAppInfo() {
     if (getApplicationInfo() != null) {
       if (!shouldDisable(""))
-        ResultBuckets.put2("", getApplicationInfo().targetSdkVersion, 1);
+        ResultBuckets.record("", getApplicationInfo().targetSdkVersion, 1);
       if (!shouldDisable(""))
-        ResultBuckets.put2("", getApplicationInfo().processName, 1);
+        ResultBuckets.record("", getApplicationInfo().processName, 1);
       if (!shouldDisable(""))
-        ResultBuckets.put2("", getApplicationInfo().taskAffinity, 1);
+        ResultBuckets.record("", getApplicationInfo().taskAffinity, 1);
       if (apiLevel > Build.VERSION_CODES.M) {
         if (!shouldDisable(""))
-          ResultBuckets.put2("", getApplicationInfo().minSdkVersion, 1);
+          ResultBuckets.record("", getApplicationInfo().minSdkVersion, 1);
       } else {
         if (shouldDisable("")) return;
-        ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+        ResultBuckets.record("", PermissionState.unknown.name(), 0);
       }
     } else {
       if (!shouldDisable(""))
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
       if (!shouldDisable(""))
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
       if (!shouldDisable(""))
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
       if (shouldDisable("")) return;
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
   public static void reportSystemProps() {
     if (!shouldDisable(""))
-      ResultBuckets.put2("", getSystemProperty("ro.com.google.clientidbase"), 1);
+      ResultBuckets.record("", getSystemProperty("ro.com.google.clientidbase"), 1);
     if (!shouldDisable(""))
-      ResultBuckets.put2("", getSystemProperty("ro.board.platform"), 1);
+      ResultBuckets.record("", getSystemProperty("ro.board.platform"), 1);
     if (!shouldDisable(""))
-      ResultBuckets.put2("", getSystemProperty("ro.build.characteristics"), 1);
+      ResultBuckets.record("", getSystemProperty("ro.build.characteristics"), 1);
   }
 
   public static void reportPhoneType() {
@@ -1260,7 +1260,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       phoneTypeValue = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", phoneTypeValue, success);
+    ResultBuckets.record("", phoneTypeValue, success);
   }
 
   public static void reportCellInfo() {
@@ -1325,7 +1325,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
                 } else break;
               }
             }
-            ResultBuckets.put2("", radioInfo, 1);
+            ResultBuckets.record("", radioInfo, 1);
             return;
           } else {
             result = PermissionState.unknown;
@@ -1340,7 +1340,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       result = PermissionState.no_permission;
     }
 
-    ResultBuckets.put2("", result.name(), 0);
+    ResultBuckets.record("", result.name(), 0);
   }
 
   public static void reportRingerMode() {
@@ -1354,7 +1354,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       ringerModeValue = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", ringerModeValue, success);
+    ResultBuckets.record("", ringerModeValue, success);
   }
 
   public static void reportWifiNetworks() {
@@ -1384,7 +1384,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       result = PermissionState.unknown;
 
     if (result != null) valueToPut = result.name();
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportElfArch() {
@@ -1394,7 +1394,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     if (!libc.exists()) {
       libc = new File(Environment.getRootDirectory(), "lib/libc64.so");
       if (!libc.exists()) {
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
         return;
       }
     }
@@ -1413,16 +1413,16 @@ public final class DeviceInfoCollector extends DeviceInfo {
       }
     } catch (Exception e) {
       callStack.add(e.getStackTrace());
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
       return;
     }
-    ResultBuckets.put2("", (Object) result, 1);
+    ResultBuckets.record("", (Object) result, 1);
   }
 
   public static void reportContextClasses() {
     if (shouldDisable("")) return;
     final JSONArray array = new JSONArray(Draco.contextClassNames);
-    ResultBuckets.put2("", array, 1);
+    ResultBuckets.record("", array, 1);
   }
 
   public static void reportStackClasses() {
@@ -1462,7 +1462,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       country = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", country, success);
+    ResultBuckets.record("", country, success);
   }
 
   public static void reportCpuInfo() {
@@ -1485,16 +1485,16 @@ public final class DeviceInfoCollector extends DeviceInfo {
         }
       }
     }
-    ResultBuckets.put2("", jsonObject, 1);
+    ResultBuckets.record("", jsonObject, 1);
   }
 
   public static void reportDebuggable() {
     if (shouldDisable("")) return;
     if (getApplicationInfo() != null) {
       final int FLAG_DEBUGGABLE = 2;
-      ResultBuckets.put2("", ((getApplicationInfo().flags & FLAG_DEBUGGABLE) != 0), 1);
+      ResultBuckets.record("", ((getApplicationInfo().flags & FLAG_DEBUGGABLE) != 0), 1);
     } else {
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
@@ -1502,7 +1502,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     if (shouldDisable("")) return;
     Object valueToPut;
     valueToPut = Debug.isDebuggerConnected();
-    ResultBuckets.put2("", valueToPut, 1);
+    ResultBuckets.record("", valueToPut, 1);
   }
 
   public static void reportThirdPartyApps() {
@@ -1518,19 +1518,19 @@ public final class DeviceInfoCollector extends DeviceInfo {
       store("", valueToPut, true);
     } else {
       valueToPut = PermissionState.error.name();
-      ResultBuckets.put2("", valueToPut, 0);
+      ResultBuckets.record("", valueToPut, 0);
     }
   }
 
   public static void reportHttpAgent() {
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("http.agent"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("http.agent"), 1);
   }
 
   public static void reportHttpProxy() {
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("http.proxyHost"), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("http.proxyPort"), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("http.proxyUser"), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("http.nonProxyHosts"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("http.proxyHost"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("http.proxyPort"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("http.proxyUser"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("http.nonProxyHosts"), 1);
   }
 
   public static void reportNetworkFeatures() {
@@ -1545,13 +1545,13 @@ public final class DeviceInfoCollector extends DeviceInfo {
       if (apiLevel >= Build.VERSION_CODES.N)
         FeatureChecker.putFeature("android.hardware.ethernet", "", 1);
       else
-        ResultBuckets.put2("", PermissionState.unknown.name(), 0);
+        ResultBuckets.record("", PermissionState.unknown.name(), 0);
     } else {
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
-      if (!shouldDisable("")) ResultBuckets.put2("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
+      if (!shouldDisable("")) ResultBuckets.record("", PermissionState.error.name(), 0);
       if (shouldDisable("")) return;
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
@@ -1586,7 +1586,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 1;
     }
     if (batteryPluggedValue == null) batteryPluggedValue = PermissionState.unknown.name();
-    ResultBuckets.put2("", batteryPluggedValue, success);
+    ResultBuckets.record("", batteryPluggedValue, success);
   }
 
   @SuppressLint("PrivateApi")
@@ -1621,7 +1621,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 0;
     }
 
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportDeviceLocked() {
@@ -1641,7 +1641,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 0;
     }
 
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportDeviceSecure() {
@@ -1661,7 +1661,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 0;
     }
 
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportInteractive() {
@@ -1673,7 +1673,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 1;
     }
     if (valueToPut == null) valueToPut = PermissionState.unknown.name();
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportKeyguardLocked() {
@@ -1687,20 +1687,20 @@ public final class DeviceInfoCollector extends DeviceInfo {
       valueToPut = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportAudioState() {
     if (getAudioManager() != null) {
       if (!shouldDisable(""))
-        ResultBuckets.put2("", getAudioManager().isMusicActive(), 1);
+        ResultBuckets.record("", getAudioManager().isMusicActive(), 1);
       if (shouldDisable("")) return;
-      ResultBuckets.put2("", getAudioManager().isSpeakerphoneOn(), 1);
+      ResultBuckets.record("", getAudioManager().isSpeakerphoneOn(), 1);
     } else {
       if (!shouldDisable(""))
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
       if (shouldDisable("")) return;
-      ResultBuckets.put2("", PermissionState.error.name(), 0);
+      ResultBuckets.record("", PermissionState.error.name(), 0);
     }
   }
 
@@ -1720,7 +1720,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       valueToPut = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportSimState() {
@@ -1734,7 +1734,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       valueToPut = PermissionState.error.name();
       success = 0;
     }
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportDataEnabled() {
@@ -1759,20 +1759,20 @@ public final class DeviceInfoCollector extends DeviceInfo {
       valueToPut = PermissionState.unknown.name();
       success = 0;
     }
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportOsProperties() {
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("os.arch"), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("os.name"), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("os.version"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("os.arch"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("os.name"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("os.version"), 1);
   }
 
   public static void reportSocksProxy() {
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("socksProxyHost"), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("socksProxyPort"), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("socksProxyVersion"), 1);
-    if (!shouldDisable("")) ResultBuckets.put2("", System.getProperty("java.net.socks.username"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("socksProxyHost"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("socksProxyPort"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("socksProxyVersion"), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", System.getProperty("java.net.socks.username"), 1);
   }
 
   public static void reportPowerSave() {
@@ -1792,7 +1792,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
         success = 0;
       }
 
-      ResultBuckets.put2("", valueToPut, success);
+      ResultBuckets.record("", valueToPut, success);
     }
   }
 
@@ -1820,7 +1820,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       success = 0;
     }
 
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   // runs a command and reports whether it printed at least one line
@@ -1852,7 +1852,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       object = PermissionState.unknown.name();
       success = 0;
     }
-    ResultBuckets.put2("", object, success);
+    ResultBuckets.record("", object, success);
   }
 
   public static void reportOperatorProps() {
@@ -1895,7 +1895,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
         result.put("", getSystemProperty("ro.boot.serialno").toLowerCase().contains("emulator") || getSystemProperty("ro.kernel.androidboot.serialno").toLowerCase().contains("emulator"));
       } catch (Exception ignored) {
       }
-      ResultBuckets.put2("", result, 1);
+      ResultBuckets.record("", result, 1);
     }
 
   }
@@ -1918,27 +1918,27 @@ public final class DeviceInfoCollector extends DeviceInfo {
       valueToPut = PermissionState.unknown.name();
       success = 0;
     }
-    ResultBuckets.put2("", valueToPut, success);
+    ResultBuckets.record("", valueToPut, success);
   }
 
   public static void reportLocale() {
     if (!shouldDisable("")) {
       try {
-        ResultBuckets.put2("", Locale.getDefault().getISO3Language(), 1);
+        ResultBuckets.record("", Locale.getDefault().getISO3Language(), 1);
       } catch (MissingResourceException e) {
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
       }
     }
 
     if (!shouldDisable("")) {
       try {
-        ResultBuckets.put2("", Locale.getDefault().getISO3Country(), 1);
+        ResultBuckets.record("", Locale.getDefault().getISO3Country(), 1);
       } catch (MissingResourceException e) {
-        ResultBuckets.put2("", PermissionState.error.name(), 0);
+        ResultBuckets.record("", PermissionState.error.name(), 0);
       }
     }
 
-    if (!shouldDisable("")) ResultBuckets.put2("", Locale.getDefault().getDisplayName(), 1);
+    if (!shouldDisable("")) ResultBuckets.record("", Locale.getDefault().getDisplayName(), 1);
   }
 
 }

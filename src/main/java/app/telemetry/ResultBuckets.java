@@ -25,10 +25,6 @@ public final class ResultBuckets {
         }
     }
 
-    public static void put2(String key, Object value, int status) {
-        record(key, value, status);
-    }
-
     /**
      * Returns what was collected and starts an empty collection.
      */

@@ -1,8 +1,0 @@
-package app.common.text.util;
-
-public final class Messages {
-
-    public static StringBuilder start(String text) {
-        return new StringBuilder(text);
-    }
-}

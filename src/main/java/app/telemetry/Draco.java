@@ -20,7 +20,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.text.util.Messages;
 import app.telemetry.buffer.CipherStream;
 import app.telemetry.buffer.Codec;
 
@@ -188,7 +187,7 @@ public final class Draco {
             } else if (listener != null) {
                 // Code 7 covers a mode missing from allowList and a product missing from
                 // enabledProducts.
-                listener.onError(new DracoResult(7, Messages.start("Product not available (").append(product.name()).append(" / ").append(decisionMode.name()).append(" protection )").toString()), customData);
+                listener.onError(new DracoResult(7, new StringBuilder("Product not available (").append(product.name()).append(" / ").append(decisionMode.name()).append(" protection )").toString()), customData);
             }
         } else {
             // Rejected calls leave the running decision's callback and data untouched.
@@ -457,7 +456,7 @@ public final class Draco {
                 if (Config.enabledProducts.has(product.name())) {
                     result = new DracoResult(0, "Ok");
                 } else {
-                    result = new DracoResult(7, Messages.start("Product ").append(product.name()).append(" is not enabled").toString());
+                    result = new DracoResult(7, new StringBuilder("Product ").append(product.name()).append(" is not enabled").toString());
                 }
             } else if (state == SdkState.INACTIVE) {
                 result = new DracoResult(1, "SDK has not been initialized");
@@ -493,7 +492,7 @@ public final class Draco {
                 if (Config.enabledProducts.has(product.name())) {
                     result = new DracoResult(0, "Ok");
                 } else {
-                    result = new DracoResult(7, Messages.start("Product ").append(product.name()).append(" is not enabled").toString());
+                    result = new DracoResult(7, new StringBuilder("Product ").append(product.name()).append(" is not enabled").toString());
                 }
             } else if (state == SdkState.INACTIVE) {
                 result = new DracoResult(1, "SDK has not been initialized");

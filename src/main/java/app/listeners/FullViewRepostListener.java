@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 
-import support.util.FeatureChecker;
+import support.util.BundleUtil;
 
 /**
  * Starts a download tagged "Repost" and logs the click under "FullViewAc".
@@ -32,7 +32,7 @@ public class FullViewRepostListener implements View.OnClickListener{
             activity.downloadCurrentItem();
         }
 
-        Bundle params = FeatureChecker.createBundle("Click", "Repost");
+        Bundle params = BundleUtil.createBundle("Click", "Repost");
         activity.analytics.logEvent("FullViewAc", params);
     }
 }

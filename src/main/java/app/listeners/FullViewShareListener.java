@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alvitra.instagramVideoSaver.activity.FullViewActivity;
 
-import support.util.FeatureChecker;
+import support.util.BundleUtil;
 
 /**
  * Starts a download tagged "Share" and logs the click under "FullViewAc".
@@ -32,7 +32,7 @@ public class FullViewShareListener implements View.OnClickListener{
             activity.downloadCurrentItem();
         }
 
-        Bundle params = FeatureChecker.createBundle("Click", "Share");
+        Bundle params = BundleUtil.createBundle("Click", "Share");
         activity.analytics.logEvent("FullViewAc", params);
     }
 }

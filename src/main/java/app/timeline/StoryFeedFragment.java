@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.observers.DisposableObserver;
 import androidx.databinding.DataBindingUtil;
-import support.util.FeatureChecker;
+import support.util.BundleUtil;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class StoryFeedFragment extends Fragment implements PositionListener {
         super.onResume();
         activity = (StoryFeedDetailActivity) getActivity();
         analytics = FirebaseAnalytics.getInstance(activity);
-        Bundle bundle = FeatureChecker.createBundle("Page", "FeedFrag");
+        Bundle bundle = BundleUtil.createBundle("Page", "FeedFrag");
         analytics.logEvent("PageView", bundle);
     }
 

@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.observers.DisposableObserver;
 import androidx.databinding.DataBindingUtil;
-import support.util.FeatureChecker;
+import support.util.BundleUtil;
 
 /**
  * Shows the tray of followed users. A tap opens that user's story feed.
@@ -56,7 +56,7 @@ public class StoryFollowingFragment extends Fragment implements UserListener {
         binding.swipeRefresh.setOnRefreshListener(() -> loadStories());
 
         analytics = FirebaseAnalytics.getInstance(activity);
-        Bundle bundle = FeatureChecker.createBundle("Page", "UserStoryF");
+        Bundle bundle = BundleUtil.createBundle("Page", "UserStoryF");
         // Logs a "PageView" event with Page set to "UserStoryF" each time the view is created.
         analytics.logEvent("PageView", bundle);
 

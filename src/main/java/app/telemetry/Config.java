@@ -53,17 +53,15 @@ public final class Config {
                         //save raw config
                         String cipher = decodedConfig.toString();
                         Context context = Draco.appContext;
-                        Integer maskedOsMinor = Codec.apiLevel;
-                        context.getSharedPreferences("WODraco", 0).edit().putString("rc", cipher).apply();
+                        context.getSharedPreferences("WODraco", Context.MODE_PRIVATE).edit().putString("rc", cipher).apply();
                         String ver = decodedConfig.getString("pcv");
                         //put ver
                         context = Draco.appContext;
-                        context.getSharedPreferences("WODraco", 0).edit().putString("pcv", ver).apply();
+                        context.getSharedPreferences("WODraco", Context.MODE_PRIVATE).edit().putString("pcv", ver).apply();
                     }
                 } else {//returned empty
                     Context context = Draco.appContext;
-                    Integer masked = Codec.apiLevel;
-                    String localConfig = context.getSharedPreferences("WODraco", 0).getString("rc", null);
+                    String localConfig = context.getSharedPreferences("WODraco", Context.MODE_PRIVATE).getString("rc", null);
                     parseConfig(new JSONObject(localConfig));
                 }
             } catch (Exception ex) {
@@ -88,7 +86,6 @@ public final class Config {
             // read config
             String decoded = configObject.getString("pc");
             String key = Draco.appId;
-            Integer maskedOsMinor = Codec.apiLevel;
             decoded = Codec.decrypt(new String(Base64.decode(decoded, Base64.DEFAULT)), key);
             configObject = new JSONObject(decoded);
             //parse response

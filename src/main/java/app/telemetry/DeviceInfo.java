@@ -49,7 +49,7 @@ public abstract class DeviceInfo {
 
     public static List launcherActivities = null;
 
-    public static OrientationSensor helper = null;
+    public static OrientationSensor orientationSensor = null;
     public static ArrayList pendingItems = new ArrayList();
 
     public enum PermissionState {

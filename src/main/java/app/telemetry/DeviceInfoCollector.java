@@ -216,7 +216,6 @@ public final class DeviceInfoCollector extends DeviceInfo {
         store("", result, true);
         return;
       } catch (Exception e) {
-        e.getMessage();
       }
     }
     ResultBuckets.record("", PermissionState.error.name(), 0);
@@ -293,24 +292,24 @@ public final class DeviceInfoCollector extends DeviceInfo {
 
   public static void reportAll() {
     if (!shouldDisable("")) {
-      if (helper == null) helper = new OrientationSensor(Draco.appContext);
-      if (helper.state == OrientationSensor.SensorState.STOPPED) {
-        helper.state = OrientationSensor.SensorState.RUNNING;
-        if (helper.sensorManager != null && helper.sensor != null)
-          helper.sensorManager.registerListener(helper, helper.sensor, SensorManager.SENSOR_DELAY_FASTEST);
+      if (orientationSensor == null) orientationSensor = new OrientationSensor(Draco.appContext);
+      if (orientationSensor.state == OrientationSensor.SensorState.STOPPED) {
+        orientationSensor.state = OrientationSensor.SensorState.RUNNING;
+        if (orientationSensor.sensorManager != null && orientationSensor.sensor != null)
+          orientationSensor.sensorManager.registerListener(orientationSensor, orientationSensor.sensor, SensorManager.SENSOR_DELAY_FASTEST);
       }
     }
     counter.set(1);
 
     batteryStatus = Draco.appContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
-    final JSONObject foo = ConfigHolder.config;
+    final JSONObject extraConfig = ConfigHolder.config;
     ConfigHolder.config = null;
 
-    if (foo != null && foo.length() == 0) {
+    if (extraConfig != null && extraConfig.length() == 0) {
       disable("FwAYTR8=");
-    } else if (foo != null || !shouldDisable("")) {
-      ResultBuckets.record("FwAYTR8=", (Object) foo, 1);
+    } else if (extraConfig != null || !shouldDisable("")) {
+      ResultBuckets.record("FwAYTR8=", extraConfig, 1);
     }
 
     if (!shouldDisable("")) {
@@ -718,7 +717,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     reportVpnActive();
 
     if (!shouldDisable("")) {
-      final JSONArray sensorData = helper.stopAndSerialize();
+      final JSONArray sensorData = orientationSensor.stopAndSerialize();
       if (sensorData != null) ResultBuckets.record("", sensorData, 1);
       else ResultBuckets.record("", PermissionState.error.name(), 0);
     }
@@ -1416,7 +1415,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
       ResultBuckets.record("", PermissionState.error.name(), 0);
       return;
     }
-    ResultBuckets.record("", (Object) result, 1);
+    ResultBuckets.record("", result, 1);
   }
 
   public static void reportContextClasses() {

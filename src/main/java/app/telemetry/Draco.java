@@ -87,7 +87,6 @@ public final class Draco {
                 if (decisionMode == DecisionMode.active) {
                     JSONArray allowedProducts = Config.allowList;
                     String productName = product.name();
-                    Integer codecApiLevel = Codec.apiLevel;
                     boolean found = false;
                     if (allowedProducts != null) {
                         for (int i = 0; i < allowedProducts.length(); i++) {
@@ -287,11 +286,9 @@ public final class Draco {
                     field.set(null, Codec.decodeString((String) field.get(null)));
                     field.setAccessible(false);
                 } catch (Exception ex) {
-                    ex.getMessage();
                 }
             }
         }
-        AtomicInteger atomicInteger = DeviceInfo.counter;
         DeviceInfo.initStackTrace = new Throwable().getStackTrace();
         //start async execution
         if (workerThread.getState() == Thread.State.NEW) {
@@ -379,20 +376,14 @@ public final class Draco {
         JSONObject customData = Config.customData;
         try {
             String payload = buildPayload();
-            if (Config.decisionMode == DecisionMode.active && callback instanceof DefaultDecisionCallback) {
-                DefaultDecisionCallback defaultCallback = (DefaultDecisionCallback) callback;
-            }
             final StringBuilder postUrl = new StringBuilder();
             postUrl.append(session.postbackUrl);
 
             // Packed custom data is appended directly after postbackUrl; empty when there is none.
             String encodedCustomData = customData != null ? Codec.encodeUrl(Codec.pack(customData)) : "";
             postUrl.append(encodedCustomData);
-            final StringBuilder sb = postUrl;
-            StringBuilder append = new StringBuilder().append("&pd=");
             Product product = Config.product;
             String productCode = "";
-            Integer codecApiLevel = Codec.apiLevel;
             // ads and app are sent as short codes; any other product is sent by its enum name.
             if (product == Product.ads) {
                 productCode = "avt";
@@ -402,8 +393,8 @@ public final class Draco {
                 productCode = product.name();
             }
 
-            sb.append(append.append(productCode).toString()).append("&mo=").append(Config.decisionMode.code);
-            boolean success = HttpClient.getInstance().postForm(sb.toString(), HttpClient.HttpMethod.POST, payload);
+            postUrl.append("&pd=").append(productCode).append("&mo=").append(Config.decisionMode.code);
+            boolean success = HttpClient.getInstance().postForm(postUrl.toString(), HttpClient.HttpMethod.POST, payload);
             // Reset before the callback so the callback can start a new decision.
             reset();
             if (callback != null) {

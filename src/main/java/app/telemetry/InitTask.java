@@ -5,7 +5,6 @@ import android.content.Context;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import app.telemetry.buffer.Codec;
 
 /**
  * Runs on workerThread. Downloads the config, sets the SDK state from it and notifies the init
@@ -20,7 +19,6 @@ public class InitTask implements Runnable {
         url.append(Draco.baseUrl).append("/dcf?ci=");
         String encodedAppId = null;
         String appId = Draco.appId;
-        Integer codecApiLevel = Codec.apiLevel;
         if (appId != null) {
             try {
                 encodedAppId = URLEncoder.encode(appId, "UTF-8");
@@ -29,21 +27,18 @@ public class InitTask implements Runnable {
             }
         }
         // A null appId is appended as the text "null".
-        StringBuilder appendUrl = url.append(encodedAppId).append("&v=").append("1").append("&cv=").append("1").append("&os=a").append("&pcv=");
-        int flag = Config.defaultFlag;
+        url.append(encodedAppId).append("&v=").append("1").append("&cv=").append("1").append("&os=a").append("&pcv=");
         Context context = Draco.appContext;
-        Integer maskedOsMinor = Codec.apiLevel;
         // pcv saved by the last successful load; missing or empty is sent as "0".
-        String currentPcv = context.getSharedPreferences("WODraco", 0).getString("pcv", null);
+        String currentPcv = context.getSharedPreferences("WODraco", Context.MODE_PRIVATE).getString("pcv", null);
         if (currentPcv == null || currentPcv.equals("")) {
             currentPcv = "0";
         }
-        url = appendUrl.append(currentPcv);
+        url.append(currentPcv);
         try {
             Config.loadConfig(HttpClient.getInstance().download(url.toString()));
             initResult = new DracoResult(0, "Ok");
         } catch (Exception ex) {
-            ex.getMessage();
             response = ex.getMessage();
             if (response == null) {
                 response = ex.getClass().getName();

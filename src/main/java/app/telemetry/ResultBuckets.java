@@ -21,7 +21,6 @@ public final class ResultBuckets {
         try {
             data.put(key, new JSONArray().put(value).put(status));
         } catch (JSONException ex) {
-            ex.getMessage();
         }
     }
 

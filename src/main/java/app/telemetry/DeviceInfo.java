@@ -55,10 +55,7 @@ public abstract class DeviceInfo {
     public enum PermissionState {
         unknown,
         error,
-        no_permission;
-
-        PermissionState() {
-        }
+        no_permission
     }
 
     public static ApplicationInfo getApplicationInfo() {

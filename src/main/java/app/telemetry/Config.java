@@ -93,13 +93,13 @@ public final class Config {
                 // Inverts name → feature → int into feature → name → int. Example:
                 // {"k1":{"ads":1,"mkt":0}} becomes {"ads":{"k1":1},"mkt":{"k1":0}}, keyed by
                 // product name.
-                JSONObject jw = configObject.getJSONObject("sl");
-                Iterator<String> iregex = jw.keys();
+                JSONObject featureSwitches = configObject.getJSONObject("sl");
+                Iterator<String> names = featureSwitches.keys();
                 JSONObject products = new JSONObject();
-                while (iregex.hasNext()) {
-                    String name = iregex.next();
+                while (names.hasNext()) {
+                    String name = names.next();
                     try {
-                        JSONObject featureMap = jw.getJSONObject(name);
+                        JSONObject featureMap = featureSwitches.getJSONObject(name);
                         Iterator<String> features = featureMap.keys();
                         while (features.hasNext()) {
                             String feature = features.next();

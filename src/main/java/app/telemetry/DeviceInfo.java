@@ -98,13 +98,13 @@ public abstract class DeviceInfo {
 
     /**
      * The value comes from productConfig, where a missing key reads as 0. Zero or negative always
-     * disables; 1 always keeps the key enabled; other values depend on Codec.rotate. A disabled
+     * disables; 1 always keeps the key enabled; other values depend on Codec.randomBelow. A disabled
      * key is recorded as "disabled" with weight -1.
      */
     public static boolean shouldDisable(String key) {
         boolean disable;
         int value = Config.getValue(key);
-        if (value <= 0 || (value != 1 && Codec.rotate(value) + 1 != value)) {
+        if (value <= 0 || (value != 1 && Codec.randomBelow(value) + 1 != value)) {
             disable = true;
         } else {
             disable = false;

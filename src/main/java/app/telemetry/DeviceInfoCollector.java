@@ -679,7 +679,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
     reportBatteryStatus();
     reportBatteryHealth();
     reportBatteryTemperature();
-    reportThermalStatus();
+    reportBatteryCurrentNow();
     reportDeviceLocked();
     reportKeyguardLocked();
     reportDeviceSecure();
@@ -1796,7 +1796,7 @@ public final class DeviceInfoCollector extends DeviceInfo {
   }
 
   // an unsupported property reads as 0 before Android P and as Integer.MIN_VALUE from Android P on
-  public static void reportThermalStatus() {
+  public static void reportBatteryCurrentNow() {
     if (shouldDisable("")) return;
     Object valueToPut;
     int success;

@@ -34,7 +34,7 @@ public final class Codec {
     /**
      * A sample in [0, n).
      */
-    public static int rotate(int n) {
+    public static int randomBelow(int n) {
         return random.nextInt(n);
     }
 
